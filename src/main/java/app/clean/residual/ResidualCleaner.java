@@ -1,0 +1,249 @@
+package app.clean.residual;
+
+import android.content.Context;
+
+import com.welvavio.ql.model.ResiduCleanModel;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import app.text.StringDecoder;
+import app.files.DeviceChecker;
+import app.files.PrefsHelper;
+
+/**
+ * ResidualCleaner 残留文件清理
+ */
+public final class ResidualCleaner {
+    public final DecimalFormat sizeFormat = new DecimalFormat(
+            StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public final Random random = new Random();
+
+    public ResidualCleaner() {
+        // 创建后未保留
+        new DecimalFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public final String scaleSize(String size) {
+        String result = String.valueOf(Float.parseFloat(size) * 0.7);
+        // 只保留整数部分
+        String substring = result.substring(0, result.indexOf('.'));
+        return substring;
+    }
+
+    public final String formatSize(String size) {
+        String format = sizeFormat.format(Float.parseFloat(size) * 0.7);
+        return format;
+    }
+
+    public final List<ResiduCleanModel> buildCleanModels(Context context) {
+        List<ResiduCleanModel> rvList = new ArrayList<>();
+        if (DeviceChecker.hasOsSize(context)) {
+            String size =
+                    DeviceChecker.getOsSize(context);
+            String os = scaleSize(size);
+            PrefsHelper.putPref(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    os);
+            rvList.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    os + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    2131689513));
+        } else {
+            int osRandom = (getRandom().nextInt(6) + 1) * 100;
+            PrefsHelper.putPref(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    String.valueOf(osRandom));
+            PrefsHelper.putPrefLong(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    System.currentTimeMillis());
+            rvList.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    osRandom + "",
+                    2131689513));
+        }
+        if (DeviceChecker.hasStorageSize(context)) {
+            String storageSize = DeviceChecker.getStorageSize(context);
+            String storage = scaleSize(storageSize);
+            PrefsHelper.putPref(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    storage);
+            rvList.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    storage + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    2131689507));
+        } else {
+            int storageRandom = (getRandom().nextInt(5) + 1) * 100;
+            PrefsHelper.putPref(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    String.valueOf(storageRandom));
+            PrefsHelper.putPrefLong(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    System.currentTimeMillis());
+            rvList.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    storageRandom + "",
+                    2131689507));
+        }
+        if (DeviceChecker.hasRenderSize(context)) {
+            String renderSize = DeviceChecker.getRenderSize(context);
+            String renderedSize = scaleSize(renderSize);
+            PrefsHelper.putPref(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    renderedSize);
+            rvList.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    renderedSize + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    2131689520));
+        } else {
+            int font = (getRandom().nextInt(4) + 1) * 10;
+            PrefsHelper.putPref(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    String.valueOf(font));
+            PrefsHelper.putPrefLong(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    System.currentTimeMillis());
+            rvList.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    font + "",
+                    2131689520));
+        }
+        if (DeviceChecker.hasMemorySize(context)) {
+            String size = DeviceChecker.getMemorySize(context);
+            String os = scaleSize(size);
+            PrefsHelper.putPref(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    os);
+            rvList.add(new ResiduCleanModel(
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    os + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    2131689511, false));
+        } else {
+            int osRandom = (getRandom().nextInt(5) + 1) * 100;
+            PrefsHelper.putPref(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    String.valueOf(osRandom));
+            PrefsHelper.putPrefLong(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    System.currentTimeMillis());
+            rvList.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    osRandom + "",
+                    2131689511, false));
+        }
+        if (DeviceChecker.hasGallerySize(context)) {
+            String gallerySize = DeviceChecker.getGallerySize(context);
+            String pic = formatSize(gallerySize);
+            PrefsHelper.putPref(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    pic);
+            rvList.add(new ResiduCleanModel(
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    pic + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    2131689517));
+        } else {
+            double picRandom = 1 + 4.5 * getRandom().nextFloat();
+            PrefsHelper.putPref(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    String.valueOf(picRandom));
+            PrefsHelper.putPrefLong(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    System.currentTimeMillis());
+
+            rvList.add(new ResiduCleanModel(
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    sizeFormat.format(picRandom)
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    2131689517));
+        }
+        if (DeviceChecker.hasShelfSize(context)) {
+            String shelfSize = DeviceChecker.getShelfSize(context);
+            String shelf = scaleSize(shelfSize);
+            PrefsHelper.putPref(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    shelf);
+            rvList.add(new ResiduCleanModel(
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    shelf + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    2131689553));
+        } else {
+            int shelfRandom = 5 + getRandom().nextInt(11);
+            PrefsHelper.putPref(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    String.valueOf(shelfRandom));
+            PrefsHelper.putPrefLong(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    System.currentTimeMillis());
+            rvList.add(new ResiduCleanModel(
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    shelfRandom + "",
+                    2131689553));
+        }
+        return rvList;
+    }
+
+    public final List<String> listFileNames(String dirPath) {
+        List<String> result = new ArrayList<>();
+        File directory = new File(dirPath);
+        if (!directory.exists()) {
+            return null;
+        }
+        File[] files = directory.listFiles();
+        if (files == null || files.length == 0) return null;
+        for (File file : files) {
+            if (file.isFile()) {
+                String fileName = file.getName();
+                if (fileName.length() < 10) {
+                    fileName = fileName
+                            + StringDecoder.decode(new byte[]{}, new byte[]{});
+                }
+                result.add(fileName);
+            } else if (file.isDirectory()) {
+                String absolutePath = file.getAbsolutePath();
+                List<String> subFileNames = listFileNames(absolutePath);
+                if (subFileNames != null) {
+                    result.addAll(subFileNames);
+                }
+            }
+        }
+        return result;
+    }
+
+    public final List<String> listAppFileNames(Context context) {
+        List<String> result = new ArrayList<>();
+        String filesDir = context.getFilesDir().getAbsolutePath();
+        List<String> listFileNames = listFileNames(filesDir);
+        String cacheDir = context.getCacheDir().getAbsolutePath();
+        List<String> listFileNames2 = listFileNames(cacheDir);
+        if (listFileNames != null && !listFileNames.isEmpty()) {
+            result.addAll(listFileNames);
+        }
+        if (listFileNames2 != null && !listFileNames2.isEmpty()) {
+            result.addAll(listFileNames2);
+        }
+        return result;
+    }
+
+    public final Random getRandom() {
+        return random;
+    }
+
+    public final List<ResiduCleanModel> defaultCleanModels() {
+        List<ResiduCleanModel> listItems = new ArrayList<>();
+        listItems.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                "",
+                2131689513));
+        listItems.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                "",
+                2131689507));
+        listItems.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                "",
+                2131689520));
+        listItems.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                "",
+                2131689511));
+        listItems.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                "",
+                2131689517));
+        listItems.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                "",
+                2131689553));
+        return listItems;
+    }
+}

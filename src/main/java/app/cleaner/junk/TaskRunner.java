@@ -1,0 +1,37 @@
+package app.cleaner.junk;
+
+import java.util.ArrayList;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class TaskRunner {
+
+    public static final ScheduledThreadPoolExecutor executor;
+    public static ArrayList<Runnable> pending = new ArrayList<>();
+
+    static {
+        executor = new ScheduledThreadPoolExecutor(30);
+        executor.setKeepAliveTime(60L, TimeUnit.SECONDS);
+        // Rejected tasks are silently dropped
+        executor.setRejectedExecutionHandler((r, executor2) -> {});
+    }
+
+    public static void execute(Runnable task) {
+        if (pending == null) {
+            pending = new ArrayList<>();
+        }
+        pending.add(task);
+        executor.submit(task);
+    }
+
+    public static void cancelAll() {
+        if (pending != null) {
+            if (!pending.isEmpty()) {
+                for (int i = 0; i < pending.size(); i++) {
+                    executor.remove(pending.get(i));
+                }
+            }
+            pending = null;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.volume;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+import app.text.StringDecoder;
+
+public class AudioController {
+    public AudioManager audioManager;
+    public int streamType = AudioManager.STREAM_MUSIC;
+    public int flags = AudioManager.FLAG_PLAY_SOUND;
+
+    public AudioController(Context context) {
+        this.audioManager = (AudioManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public int getVolumePercent() {
+        int volumeCurrent = getVolume(AudioManager.STREAM_MUSIC);
+        int volumePercent = volumeCurrent * 100 / getMaxVolume();
+        return volumePercent;
+    }
+
+    public int getVolume(int volumeType) {
+        return audioManager.getStreamVolume(volumeType);
+    }
+
+    public int getMaxVolume() {
+        int volumeMax = audioManager.getStreamMaxVolume(streamType);
+        return volumeMax;
+    }
+
+    public void setLowVolume() {
+        setVolumePercent(AudioManager.STREAM_MUSIC, 60);
+        setVolumePercent(AudioManager.STREAM_ALARM, 60);
+        setVolumePercent(AudioManager.STREAM_RING, 60);
+    }
+
+    public void setFullVolume() {
+        audioManager.setMode(AudioManager.MODE_NORMAL);
+        setVolumePercent(AudioManager.STREAM_MUSIC, 100);
+        setVolumePercent(AudioManager.STREAM_ALARM, 100);
+        setVolumePercent(AudioManager.STREAM_RING, 100);
+    }
+
+    public void setVolumePercent(int streamType, int percent) {
+        // Percentage of the music stream's maximum, clamped to [0, 100]
+        int x = (int) Math.ceil(percent * getMaxVolume() * 0.01);
+        int y = Math.max(x, 0);
+        int volumeValue = Math.min(y, 100);
+        audioManager.setStreamVolume(streamType, volumeValue, this.flags);
+    }
+}

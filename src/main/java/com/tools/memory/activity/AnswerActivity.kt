@@ -1,0 +1,121 @@
+package com.tools.memory.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.tools.memory.R
+import com.tools.memory.adapter.AnswerAdapter
+import com.tools.memory.adapter.GridDividerItemDecoration
+import com.tools.memory.bean.Entity
+import com.tools.memory.util.countDown
+import kotlinx.coroutines.Job
+
+class AnswerActivity : AppCompatActivity() {
+    lateinit var countTv: TextView
+    private var countDownJob: Job? = null
+    var remainingSeconds: Int = 0
+
+    private var memorySecond: Int = 0
+    private var totalSeconds: Int = 10 * 60
+    private var adapter: AnswerAdapter? = null
+    private var type: Int = 0
+    private var entities: ArrayList<Entity> = ArrayList()
+    lateinit var recyclerView: RecyclerView
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_answer)
+
+        type = intent.getIntExtra("type", 1)
+        memorySecond = intent.getIntExtra("mSecond", 0)
+        entities = intent.getSerializableExtra("data") as ArrayList<Entity>
+        recyclerView = findViewById(R.id.recyclerView)
+        countTv = findViewById(R.id.countTv)
+        val titleTv = findViewById<TextView>(R.id.titleTv)
+        val resources = titleTv.resources
+        titleTv.text = if (type == 1) {
+            resources.getString(R.string.number_title)
+        } else {
+            resources.getString(R.string.letter_title)
+        }
+        findViewById<TextView>(R.id.nextBt).setOnClickListener { view ->
+            onNextClick(view)
+        }
+
+        findViewById<RelativeLayout>(R.id.rl_title).setOnClickListener { view ->
+            onBackClick(view)
+        }
+        setupRecyclerView()
+        startCountdown()
+    }
+
+    private fun onBackClick(view: View) {
+        finish()
+    }
+
+    private fun onNextClick(view: View) {
+        openScoreScreen()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        countDownJob?.cancel()
+    }
+
+    private fun setupRecyclerView() {
+        val layoutManager = GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false)
+        recyclerView.layoutManager = layoutManager
+        recyclerView.addItemDecoration(GridDividerItemDecoration(4, 70, true))
+        adapter = AnswerAdapter(this).apply {
+            setType(type)
+        }
+        recyclerView.adapter = adapter
+        adapter?.setData(entities)
+    }
+
+
+    // Shows the remaining time as mm:ss and opens the score screen when it reaches zero.
+    private fun startCountdown() {
+        countDownJob = countDown(
+            totalSeconds, lifecycleScope,
+            { i ->
+                remainingSeconds = i
+                val sReminder: Int = i % 60
+                val mReminder: Int = (remainingSeconds - sReminder) / 60
+                val s: String = if (sReminder < 10) "0$sReminder" else sReminder.toString()
+                val m: String = if (mReminder < 10) "0$mReminder" else mReminder.toString()
+                countTv.text = "$m:$s"
+            },
+            { i ->
+
+            },
+            {
+                if (remainingSeconds == 0) {
+                    finishCountdown()
+                }
+            }
+        )
+    }
+
+    private fun openScoreScreen() {
+        val list = ArrayList(adapter?.dataList)
+        Intent().apply {
+            putExtra("mSecond", totalSeconds - remainingSeconds)
+            putExtra("memorySecond", memorySecond)
+            putExtra("type", type)
+            putExtra("data", list)
+            setClass(this@AnswerActivity, ScoreActivity::class.java)
+            startActivity(this)
+            finish()
+        }
+    }
+
+    private fun finishCountdown() {
+        openScoreScreen()
+    }
+}

@@ -1,0 +1,61 @@
+package com.welvavio.ql.adapter.holder;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.Keep;
+
+import com.welvavio.ql.base.BaseViewHolder;
+
+import app.pair.IndexedPair;
+import lib.app.common.feature.security.auth.AppAuthUtils;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import v.c.a.c;
+import v.c.a.m_2;
+
+public class VirusKillingViewHolder extends BaseViewHolder {
+
+    public TextView titleText;
+    public Button actionText;
+
+    protected VirusKillingViewHolder() {
+        super(null, null);
+    }
+
+    public final void updateText() {
+        String content = itemView.getContext().getString(2131886725);
+        String action = itemView.getContext().getString(2131886722);
+        if (AppAuthUtils.isAuthorized(itemView.getContext().getApplicationContext())) {
+            if (AppAuthUtils.getGrantedCount(itemView.getContext()) == 5) {
+                content = itemView.getContext().getString(2131886727);
+            } else {
+                content = itemView.getContext().getString(2131886726,
+                        String.valueOf(AppAuthUtils.getGrantedCount(itemView.getContext())));
+                action = itemView.getContext().getString(2131886359);
+            }
+        }
+
+        titleText.setText(content);
+        actionText.setText(action);
+    }
+
+    @m_2(threadMode = ThreadMode.MAIN)
+    @Keep
+    public void renderUiChanged(IndexedPair event) {
+        if (event.getIndex() == 1002 ||
+                event.getIndex() == 1004
+                || event.getIndex() == 1005
+                || event.getIndex() == 1006
+        ) {
+            updateText();
+        }
+    }
+
+    @Override
+    public void onPageDestroy() {
+        c.c().q(this);
+        super.onPageDestroy();
+    }
+}

@@ -1,0 +1,24 @@
+package com.welvavio.ql.bi.track.model;
+
+import n.g.c.v.c;
+
+import app.text.StringDecoder;
+
+public class PageBrowseEventModel {
+
+    @c("page_browse_name")
+    private String pageBrowseName;
+
+    public String getPageBrowseName() {
+        return pageBrowseName;
+    }
+
+    public void setPageBrowseName(String pageBrowseName) {
+        this.pageBrowseName = pageBrowseName;
+    }
+
+    @Override
+    public String toString() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + pageBrowseName + '\'' + '}';
+    }
+}

@@ -1,0 +1,4 @@
+package com.welvavio.ql.model.volume;
+
+public interface VolumeUiModel {
+}

@@ -1,0 +1,20 @@
+package com.welvavio.ql.ui.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.welvavio.ql.R;
+
+import l.b.c;
+
+import app.text.StringDecoder;
+
+public class BatteryAnimationActivity_ViewBinding implements Unbinder {
+  public BatteryAnimationActivity_ViewBinding(BatteryAnimationActivity target, View source) {
+    target.cleanAnimation = c.c(source, R.id.anim_view_clean, StringDecoder.decode(new byte[]{}, new byte[]{}), LottieAnimationView.class);
+  }
+
+  
+}

@@ -1,0 +1,28 @@
+package com.welvavio.ql.ui.activity;
+
+import android.os.Bundle;
+
+import app.text.StringDecoder;
+import k.b.a.h;
+
+public class MultipleAdsActivity extends h {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int actionId = getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+        if (actionId == 1) {
+            onFirstAction();
+        } else if (actionId == 2) {
+            onSecondAction();
+        }
+    }
+
+    public void onSecondAction() {
+
+    }
+
+    public void onFirstAction() {
+
+    }
+}

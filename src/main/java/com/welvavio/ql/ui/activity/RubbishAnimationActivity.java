@@ -1,0 +1,110 @@
+package com.welvavio.ql.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.CountDownTimer;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.welvavio.ql.R;
+import com.welvavio.ql.model.ToolUIModel;
+
+import java.util.Random;
+
+import app.text.StringDecoder;
+import app.ui.base.BaseActivity;
+import app.files.PrefsHelper;
+import app.tool.core.util.event.EventMessage;
+import compat.core.util.Pair2;
+import vendor.common.bus.MessageBus;
+
+public class RubbishAnimationActivity extends BaseActivity {
+
+    @BindView
+    public LottieAnimationView cleanAnimation;
+
+    public boolean finished = false;
+
+    public CountDownTimer countDownTimer;
+
+    public static void launch(Context context) {
+        Intent intent = new Intent(context, RubbishAnimationActivity.class);
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+    }
+
+    public final void initView() {
+    }
+
+    public final void finishClean() {
+        PrefsHelper.putPref(this, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        FinishAnimationActivity.start(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MessageBus.getDefault().post(new EventMessage<>(9002, new Pair2<>(ToolUIModel.ClickType.CLEAN, 0)));
+        finish();
+    }
+
+    @Override
+    public void initViews() {
+        showIcon();
+        setTitleText(getString(R.string.rubbish));
+        initView();
+        this.finished = false;
+        int nextInt = (new Random().nextInt(2) + 4) * 1000;
+        this.countDownTimer = new CountDownTimer(nextInt, 1000L) {
+            @Override
+            public void onFinish() {
+                RubbishAnimationActivity.this.finished = true;
+                RubbishAnimationActivity.this.cleanAnimation.clearAnimation();
+                RubbishAnimationActivity.this.finishClean();
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+        }.start();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!this.finished) {
+            showLoadingDialog();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        dismissDialog();
+        ImageView imageView = this.cleanAnimation;
+        if (imageView != null) {
+            imageView.clearAnimation();
+        }
+        CountDownTimer countDownTimer = this.countDownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public int getBodyLayoutId() {
+        return R.layout.activity_animation_state;
+    }
+
+    @Override
+    public void goBack() {
+        if (!this.finished) {
+            showLoadingDialog();
+        } else {
+            super.goBack();
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.welvavio.ql.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.welvavio.ql.R;
+import com.welvavio.ql.bi.track.EventType;
+import com.welvavio.ql.bi.track.model.PageBrowseEventModel;
+import com.welvavio.ql.bi.track.page.PageClickType;
+import com.welvavio.ql.bi.track.page.PageTrackUtils;
+
+import app.tool.analytics.data.TrackEvent;
+import app.tool.analytics.data.TrackReporter;
+import app.text.StringDecoder;
+import app.ui.base.BaseActivity;
+import app.files.NameBuilder;
+
+public class SettingActivity extends BaseActivity {
+
+    @BindView
+    public TextView agreement;
+
+    @BindView
+    public TextView privacy;
+
+    @BindView
+    public TextView rights;
+
+    @BindView
+    public TextView update;
+
+    @BindView
+    public RelativeLayout updateLayout;
+
+    @BindView
+    public TextView version;
+
+    @OnClick
+    public void onClick(View view) {
+        String url;
+        String title;
+        switch (view.getId()) {
+            case R.id.agreement:
+                url = NameBuilder.getAgreementUrl(this);
+                title = StringDecoder.decode(new byte[]{}, new byte[]{});
+                break;
+            case R.id.privacy:
+                url = NameBuilder.getPrivacyUrl(this);
+                title = StringDecoder.decode(new byte[]{}, new byte[]{});
+                break;
+            case R.id.rights:
+                url = NameBuilder.getRightsUrl(this);
+                title = StringDecoder.decode(new byte[]{}, new byte[]{});
+                break;
+            case R.id.update_layout:
+                trackAppClick();
+                return;
+            default:
+                return;
+        }
+        WebViewActivity.open(this, url, title);
+    }
+
+    public final void trackAppClick() {
+        PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public final void trackPageBrowse() {
+        TrackEvent event = new TrackEvent<>();
+        PageBrowseEventModel pageBrowseEventModel = new PageBrowseEventModel();
+        pageBrowseEventModel.setPageBrowseName(SettingActivity.class.getName());
+        event.setEventName(EventType.PAGE_BROWSE.getEventName());
+        event.setEventData(pageBrowseEventModel);
+        TrackReporter.report(event);
+    }
+
+    @Override
+    public int getBodyLayoutId() {
+        return R.layout.activity_setting;
+    }
+
+    @Override
+    public void initViews() {
+        showIcon();
+        setTitleText(getString(R.string.setting));
+        this.version.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        trackPageBrowse();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        trackPageBrowse();
+    }
+}

@@ -1,0 +1,122 @@
+package com.welvavio.ql.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+
+import java.io.File;
+
+import m.a.s_2;
+
+import n.c.a.b;
+import n.c.a.i;
+
+import app.text.StringDecoder;
+import app.ui.base.BaseActivity;
+
+public class ViewPreviewActivity extends BaseActivity {
+   public static final String EXTRA_PATH = StringDecoder.decode(new byte[0], new byte[0]);
+   public static final String EXTRA_TYPE = StringDecoder.decode(new byte[0], new byte[0]);
+   @BindView
+   public JzvdStd videoView;
+   @BindView
+   public ImageView image;
+   public String mediaType;
+
+   public static void launch(Context context, String path, String type) {
+      Intent intent = new Intent(context, ViewPreviewActivity.class);
+      intent.setFlags(268435456);
+      intent.putExtra(EXTRA_PATH, path);
+      intent.putExtra(EXTRA_TYPE, type);
+      context.startActivity(intent);
+   }
+
+   public final boolean matchesType(String type) {
+      return type.equals(this.mediaType);
+   }
+
+   @Override
+   public int getBodyLayoutId() {
+      return 2131558511;
+   }
+
+   @Override
+   public void initViews() {
+      this.showIcon();
+      String path = this.getIntent().getStringExtra(EXTRA_PATH);
+      this.mediaType = this.getIntent().getStringExtra(EXTRA_TYPE);
+      byte[] data;
+      byte[] key;
+      if (!this.matchesType(StringDecoder.decode(new byte[0], new byte[0])) && !this.matchesType(StringDecoder.decode(new byte[0], new byte[0]))) {
+         if (!this.matchesType(StringDecoder.decode(new byte[0], new byte[0]))) {
+            StringBuilder message = new StringBuilder();
+            data = new byte[0];
+            key = new byte[0];
+            throw new IllegalArgumentException(message.append(StringDecoder.decode(data, key)).append(this.mediaType).toString());
+         }
+
+         this.videoView.setVisibility(View.VISIBLE);
+         File file = null;
+         if (path != null) {
+            file = new File(path);
+         }
+
+         Uri uri = Uri.fromFile(file);
+         s_2 source = new s_2(uri);
+         if (file != null) {
+            this.setTitleText(file.getName());
+         }
+
+         this.videoView.M(source, 0);
+         this.videoView.n0.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+         ((i) ((i) b.u(this).v(path).T(new ColorDrawable(k.j.b.a.b(this, 2131099967)))).i(k.j.b.a.d(this, 2131231099))).s0(this.videoView.n0);
+      } else {
+         this.image.setVisibility(View.VISIBLE);
+         ((i) ((i) b.u(this).v(path).T(new ColorDrawable(k.j.b.a.b(this, 2131099967)))).i(k.j.b.a.d(this, 2131231099))).s0(this.image);
+      }
+
+   }
+
+   @Override
+   public void onBackPressed() {
+      if (!this.matchesType(StringDecoder.decode(new byte[0], new byte[0])) || !Jzvd.b()) {
+         super.onBackPressed();
+      }
+
+   }
+
+   @Override
+   public void onDestroy() {
+      if (this.matchesType(StringDecoder.decode(new byte[0], new byte[0]))) {
+         Jzvd.G();
+      }
+
+      super.onDestroy();
+   }
+
+   @Override
+   public void onPause() {
+      super.onPause();
+      if (this.matchesType(StringDecoder.decode(new byte[0], new byte[0]))) {
+         Jzvd.l();
+      }
+
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      if (this.matchesType(StringDecoder.decode(new byte[0], new byte[0]))) {
+         Jzvd.m();
+      }
+
+   }
+}

@@ -1,0 +1,21 @@
+package com.welvavio.ql.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import cn.jzvd.JzvdStd;
+
+import com.airbnb.lottie.R;
+
+import l.b.c;
+
+import app.text.StringDecoder;
+
+public class ViewPreviewActivity_ViewBinding implements Unbinder {
+   public ViewPreviewActivity_ViewBinding(ViewPreviewActivity target, View source) {
+      target.videoView = c.c(source, 2131362365, StringDecoder.decode(new byte[0], new byte[0]), JzvdStd.class);
+      target.image = c.c(source, R.id.image, StringDecoder.decode(new byte[0], new byte[0]), ImageView.class);
+   }
+}

@@ -1,0 +1,198 @@
+package com.welvavio.ql.ui.activity;
+
+import android.os.Build;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Keep;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.welvavio.adsstatebaidupit.temp.IAccessibilityService;
+import com.welvavio.ql.bi.track.page.PageClickType;
+import com.welvavio.ql.bi.track.page.PageTrackUtils;
+import com.welvavio.ql.model.VirusUiModel;
+import com.welvavio.ql.views.recycleview.LRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.j.i.d;
+
+import app.access.permission.PermissionHelper;
+import app.access.permission.request.PermissionBuilder;
+import app.access.permission.type.PermissionType;
+import app.access.permission.util.PermissionChecker;
+
+import app.text.StringDecoder;
+import app.ui.adapter.VirusAdapter;
+import app.ui.base.BaseActivity;
+import app.files.PrefsHelper;
+import app.pair.IndexedPair;
+import app.tool.core.util.security.virus.AppAuthUtils;
+import app.tool.core.widget.list.divider.ListDivider;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import v.c.a.c;
+import v.c.a.m_2;
+
+public class VirusKillingActivity extends BaseActivity {
+   public VirusAdapter adapter;
+   public TextView countText;
+   @BindView
+   public LRecyclerView virusResultList;
+   public Integer waitVirusType;
+
+   private void onDealAllGranted(List permissions) {
+      this.check();
+      c.c().k(new IndexedPair<>(1006, new d<>("", "")));
+   }
+
+   private void onDealAllDenied(List permissions) {
+      FinishAnimationActivity.start(this, StringDecoder.decode(new byte[0], new byte[0]));
+      this.finish();
+   }
+
+   private void requestPermissionForDealAll() {
+      this.hideLoading();
+      PermissionBuilder builder = PermissionHelper.with(this);
+      builder.setMode(PermissionType.DIALOG);
+      builder.setPermissionActivity(DefaultPermissionActivity.class);
+      builder.setRequired(true);
+      builder.onGranted(permissions -> this.onDealAllGranted(permissions));
+      builder.onDenied(permissions -> this.onDealAllDenied(permissions));
+      builder.start();
+   }
+
+   private void clearSecondAndContinue() {
+      AppAuthUtils.clearSecondVirus(this.getApplicationContext());
+      this.refresh(1);
+      Handler handler = new Handler();
+      handler.postDelayed(() -> this.requestPermissionForDealAll(), 1000L);
+   }
+
+   private void clearFirstAndContinue() {
+      AppAuthUtils.clearFirstVirus(this.getApplicationContext());
+      this.refresh(1);
+      Handler handler = new Handler();
+      handler.postDelayed(() -> this.clearSecondAndContinue(), 1000L);
+   }
+
+   private void onItemPermissionGranted(List permissions) {
+      this.check();
+      c.c().k(new IndexedPair<>(1006, new d<>("", "")));
+   }
+
+   private void onItemPermissionDenied(List permissions) {
+      FinishAnimationActivity.start(this, StringDecoder.decode(new byte[0], new byte[0]));
+      this.finish();
+   }
+
+   public final void refresh(int type) {
+      this.adapter.removeAt(type - 1);
+      this.virusResultList.removeRow(type);
+      c.c().k(new IndexedPair<>(1002, new d<>("", "")));
+      this.countText.setText(this.getString(2131886723, new Object[]{String.valueOf(AppAuthUtils.getVirusCount(this.getApplicationContext()))}));
+   }
+
+   public final void check() {
+      PrefsHelper.putPref(this, StringDecoder.decode(new byte[0], new byte[0]), System.currentTimeMillis());
+      AppAuthUtils.clearAllVirus(this.getApplicationContext());
+      c.c().k(new IndexedPair<>(1002, new d<>("", "")));
+      FinishAnimationActivity.start(this, StringDecoder.decode(new byte[0], new byte[0]));
+      this.finish();
+   }
+
+   @Override
+   public int getBodyLayoutId() {
+      return 2131558512;
+   }
+
+   @Override
+   public void initViews() {
+      c.c().o(this);
+      this.showIcon();
+      this.setTitleText(this.getString(2131886728));
+      StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(1, 1);
+      this.virusResultList.setLayoutManager(manager);
+      this.virusResultList.addDivider(new ListDivider(this));
+      ArrayList<VirusUiModel> models = new ArrayList<>();
+      if (AppAuthUtils.hasFirstVirus(this.getApplicationContext())) {
+         models.add((new VirusUiModel()).setVirusType(0));
+      }
+
+      if (AppAuthUtils.hasSecondVirus(this.getApplicationContext())) {
+         models.add((new VirusUiModel()).setVirusType(1));
+      }
+
+      if (Build.VERSION.SDK_INT >= 23 && !PermissionChecker.isServiceEnabled(this, IAccessibilityService.class)) {
+         models.add((new VirusUiModel()).setVirusType(2));
+      }
+
+      VirusAdapter virusAdapter = new VirusAdapter(models);
+      this.adapter = virusAdapter;
+      this.virusResultList.setAdapter(virusAdapter);
+      View view = LayoutInflater.from(this).inflate(2131558779, null);
+      TextView countView = (TextView)view.findViewById(2131362683);
+      this.countText = countView;
+      countView.setText(this.getString(2131886723, new Object[]{String.valueOf(AppAuthUtils.getVirusCount(this.getApplicationContext()))}));
+      this.virusResultList.addHeaderView(view);
+   }
+
+   @OnClick
+   public void onDealAllClick() {
+      PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[0], new byte[0]));
+      this.showLoading();
+      // Clears the items one after another, a second apart, then asks for the remaining permission
+      Handler handler = new Handler();
+      handler.postDelayed(() -> this.clearFirstAndContinue(), 1000L);
+   }
+
+   @Override
+   public void onDestroy() {
+      super.onDestroy();
+      c.c().q(this);
+   }
+
+   @m_2(
+      threadMode = ThreadMode.MAIN
+   )
+   @Keep
+   public void onItemClick(IndexedPair event) {
+      c bus;
+      if (event.getIndex() == 2001 || event.getIndex() == 2002 || event.getIndex() == 2003) {
+         this.waitVirusType = (Integer)event.getPair().a;
+      }
+
+      switch(event.getIndex()) {
+      case 2001:
+         AppAuthUtils.clearFirstVirus(this.getApplicationContext());
+         bus = c.c();
+         IndexedPair firstEvent = new IndexedPair<>(1004, new d<>("", ""));
+         bus.k(firstEvent);
+         this.refresh(this.waitVirusType);
+         break;
+      case 2002:
+         AppAuthUtils.clearSecondVirus(this.getApplicationContext());
+         bus = c.c();
+         IndexedPair secondEvent = new IndexedPair<>(1005, new d<>("", ""));
+         bus.k(secondEvent);
+         this.refresh(this.waitVirusType);
+         break;
+      case 2003:
+         PermissionBuilder builder = PermissionHelper.with(this);
+         builder.setMode(PermissionType.DIALOG);
+         builder.setPermissionActivity(DefaultPermissionActivity.class);
+         builder.setRequired(true);
+         builder.onGranted(permissions -> this.onItemPermissionGranted(permissions));
+         builder.onDenied(permissions -> this.onItemPermissionDenied(permissions));
+         builder.start();
+      }
+
+   }
+}

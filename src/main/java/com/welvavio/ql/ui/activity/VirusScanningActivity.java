@@ -1,0 +1,175 @@
+package com.welvavio.ql.ui.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.files.DeviceChecker;
+import app.ui.base.BaseActivity;
+import app.text.StringDecoder;
+import app.util.packages.PackageScanner;
+import app.common.core.util.storage.prefs.AppAuthUtils;
+
+import java.lang.ref.WeakReference;
+import java.text.MessageFormat;
+import java.util.List;
+import java.util.Random;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import q.a.h;
+import q.a.m_2;
+
+public class VirusScanningActivity extends BaseActivity {
+    @BindView(2131363141)
+    public LottieAnimationView virusAnimationView;
+    @BindView(2131363142)
+    public ProgressBar virusProgress;
+    @BindView(2131363144)
+    public TextView virusText;
+    public Timer scanTimer;
+    public VirusScanningActivity.ProgressUpdater progressUpdater;
+    public q.a.u.b scanDisposable;
+
+    public class ProgressTask extends TimerTask {
+        public final WeakReference<Activity> activityRef;
+
+        public ProgressTask(Activity activity) {
+            this.activityRef = new WeakReference<>(activity);
+        }
+
+        public final Activity getActivity() {
+            return this.activityRef.get();
+        }
+
+        @Override
+        public void run() {
+            this.getActivity().runOnUiThread(VirusScanningActivity.this.progressUpdater);
+        }
+    }
+
+    public static void startVirusScan(Context context) {
+        if (!DeviceChecker.shouldSkipScan(context)) {
+            Intent intent = new Intent(context, VirusScanningActivity.class);
+            intent.setFlags(268435456);
+            context.startActivity(intent);
+        } else {
+            CompleteActivity.start(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.scanTimer != null) {
+            this.scanTimer.cancel();
+        }
+
+        this.dismissDialog();
+        if (this.scanDisposable != null && !this.scanDisposable.isDisposed()) {
+            this.scanDisposable.dispose();
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public int getBodyLayoutId() {
+        return 2131558513;
+    }
+
+    @Override
+    public void initViews() {
+        this.showIcon();
+        this.setTitleText(this.getString(2131886728));
+        this.loadScanTargets(this);
+        this.scanTimer = new Timer();
+        this.progressUpdater = new VirusScanningActivity.ProgressUpdater(this);
+        VirusScanningActivity.ProgressTask task = new VirusScanningActivity.ProgressTask(this);
+        // Advance the progress every 50 or 60 ms
+        this.scanTimer.schedule(task, 0L, (long)(new Random().nextInt(2) + 5) * 10L);
+    }
+
+    public final void loadScanTargets(Context context) {
+        h.v(PackageScanner.getNonSystemPackages(context)).z(q.a.t.b.a.a()).H(q.a.a0.a.b()).a(new m_2<List<String>>() {
+            @Override
+            public void onSubscribe(q.a.u.b d) {
+                VirusScanningActivity.this.scanDisposable = d;
+            }
+
+            @Override
+            public void onNext(List<String> strings) {
+                VirusScanningActivity.this.scanDisposable.isDisposed();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (this.virusProgress.getProgress() < 100) {
+            this.showLoadingDialog();
+        } else {
+            super.onBackPressed();
+        }
+
+    }
+
+    @Override
+    public void goBack() {
+        if (this.virusProgress.getProgress() < 100) {
+            this.showLoadingDialog();
+        } else {
+            super.goBack();
+        }
+
+    }
+
+    public class ProgressUpdater implements Runnable {
+        public final WeakReference<VirusScanningActivity> activityRef;
+
+        public ProgressUpdater(VirusScanningActivity activity) {
+            this.activityRef = new WeakReference<>(activity);
+        }
+
+        public final VirusScanningActivity getActivity() {
+            return this.activityRef.get();
+        }
+
+        @Override
+        public void run() {
+            if (VirusScanningActivity.this.virusProgress.getProgress() >= 100) {
+                this.onScanFinished();
+            } else {
+                VirusScanningActivity.this.virusText.setText(MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), VirusScanningActivity.this.virusProgress.getProgress() + 1));
+                VirusScanningActivity.this.virusProgress.setProgress(VirusScanningActivity.this.virusProgress.getProgress() + 1);
+            }
+
+        }
+
+        public final void onScanFinished() {
+            VirusScanningActivity.this.scanTimer.cancel();
+            VirusScanningActivity.this.virusAnimationView.cancelAnimation();
+            VirusScanningActivity.this.virusAnimationView.clearAnimation();
+            if (AppAuthUtils.isAuthorized(this.getActivity().getApplicationContext())) {
+                this.getActivity().launchActivity(VirusKillingActivity.class);
+            } else {
+                CompleteActivity.finishAndStartWithPage(VirusScanningActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+        }
+    }
+}

@@ -1,0 +1,239 @@
+package com.welvavio.ql.ui.activity;
+
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Build;
+import android.widget.Toast;
+
+import androidx.annotation.Keep;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.welvavio.ql.base.FullBaseActivity;
+import com.welvavio.ql.bi.track.page.PageClickType;
+import com.welvavio.ql.bi.track.page.PageTrackUtils;
+import com.welvavio.ql.model.volume.VolumeMaxButtonUiModel;
+import com.welvavio.ql.model.volume.VolumeSuggestUiModel;
+import com.welvavio.ql.model.volume.VolumeUiModel;
+import com.welvavio.ql.uicomponents.widget.CircularLinesProgress;
+
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.adapter.VolumeAdapter;
+import app.volume.AudioController;
+import app.volume.VolumeWatcher;
+import app.pair.IndexedPair;
+import app.common.core.util.storage.prefs.AppAuthUtils;
+import app.text.StringDecoder;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import v.c.a.m_2;
+
+public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.VolumeListener {
+    @BindView(2131363147)
+    public AppCompatImageView volumeImage;
+    @BindView(2131363149)
+    public AppCompatTextView volumeIncreaseText;
+    @BindView(2131363150)
+    public CircularLinesProgress volumeProgress;
+    @BindView(2131363151)
+    public AppCompatTextView volumeProgressText;
+    @BindView(2131363154)
+    public RecyclerView volumeSuggestList;
+    public VolumeMaxButtonUiModel maxButtonModel;
+    public List<VolumeUiModel> suggestItems;
+    public VolumeAdapter suggestAdapter;
+    public AudioController volumeController;
+    public VolumeWatcher volumePresenter;
+
+    public final boolean isFirstSuggestion(int value) {
+        return value == 0;
+    }
+
+    public final void toggleVolumeMode() {
+        AppCompatTextView increaseText;
+        if (AppAuthUtils.isVolumeAuthorized(this) && this.volumeController.getVolumePercent() == 100) {
+            PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.volumeController.setLowVolume();
+            this.maxButtonModel.setButtonStatus(this.getString(2131886729));
+            AppAuthUtils.setVolumeAuthorized(this, false);
+            increaseText = this.volumeIncreaseText;
+            int textId = 2131886651;
+            increaseText.setText(this.getString(textId));
+        } else {
+            PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.volumeController.setFullVolume();
+            this.maxButtonModel.setButtonStatus(this.getString(2131886730));
+            AppAuthUtils.setVolumeAuthorized(this, true);
+            increaseText = this.volumeIncreaseText;
+            int textId = 2131886650;
+            increaseText.setText(this.getString(textId));
+        }
+
+        this.suggestAdapter.refreshLastItem();
+    }
+
+    public final void buildSuggestItems() {
+        this.suggestItems = new ArrayList<>();
+        VolumeSuggestUiModel model60 = new VolumeSuggestUiModel(2131231159, StringDecoder.decode(new byte[]{}, new byte[]{}), 60, 0);
+        VolumeSuggestUiModel model80 = new VolumeSuggestUiModel(2131231161, StringDecoder.decode(new byte[]{}, new byte[]{}), 80, 1);
+        VolumeSuggestUiModel model20 = new VolumeSuggestUiModel(2131231162, StringDecoder.decode(new byte[]{}, new byte[]{}), 20, 2);
+        VolumeSuggestUiModel model0 = new VolumeSuggestUiModel(2131231158, StringDecoder.decode(new byte[]{}, new byte[]{}), 0, 3);
+        this.suggestItems.add(model60);
+        this.suggestItems.add(model80);
+        this.suggestItems.add(model20);
+        this.suggestItems.add(model0);
+        this.suggestItems.add(this.maxButtonModel);
+    }
+
+    public final void setupSuggestList() {
+        this.volumeSuggestList.setItemAnimator(null);
+        this.volumeSuggestList.setLayoutManager(new LinearLayoutManager(this));
+        this.suggestAdapter = new VolumeAdapter(this.suggestItems);
+        this.volumeSuggestList.setAdapter(this.suggestAdapter);
+    }
+
+    public final void updateVolumeIcon(int percent) {
+        int drawableId = this.isFirstSuggestion(percent) ? 2131231157 : 2131231160;
+        this.volumeImage.setImageDrawable(k.j.b.a.d(this, drawableId));
+    }
+
+    public final void initVolumeViews() {
+        this.maxButtonModel=new VolumeMaxButtonUiModel();
+
+        this.volumePresenter = new VolumeWatcher(this);
+        this.volumePresenter.setListener(this);
+        this.volumePresenter.register();
+
+        this.volumeController = new AudioController(this);
+        this.volumeProgressText.setText(MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), this.volumeController.getVolumePercent()));
+        this.volumeProgress.setCurrentProgress(this.volumeController.getVolumePercent());
+        this.refreshButtonState();
+    }
+
+    public final void refreshButtonState() {
+        AppCompatTextView increaseText;
+        if (AppAuthUtils.isVolumeAuthorized(this) && this.volumeController.getVolumePercent() == 100) {
+            this.maxButtonModel.setButtonStatus(this.getString(2131886730));
+            increaseText = this.volumeIncreaseText;
+            int textId = 2131886650;
+            increaseText.setText(this.getString(textId));
+        } else {
+            this.maxButtonModel.setButtonStatus(this.getString(2131886729));
+            increaseText = this.volumeIncreaseText;
+            int textId = 2131886651;
+            increaseText.setText(this.getString(textId));
+        }
+
+        this.updateVolumeIcon(this.volumeController.getVolumePercent());
+    }
+
+    public final void initPlaceholder() {
+    }
+
+    @Override
+    public int getBodyLayoutId() {
+        return 2131558514;
+    }
+
+    public final void init() {
+        this.initPlaceholder();
+        this.initVolumeViews();
+        this.buildSuggestItems();
+        this.setupSuggestList();
+    }
+
+    @Override
+    public void initViews() {
+        v.c.a.c.c().o(this);
+        this.showIcon();
+        this.setTitleText(this.getString(2131886732));
+        this.init();
+    }
+
+    @Override
+    public void onVolumeChanged(int percent) {
+        this.volumeProgressText.setText(MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), percent));
+        this.volumeProgress.setCurrentProgress(percent);
+        this.updateVolumeIcon(percent);
+        if (AppAuthUtils.isVolumeAuthorized(this) && percent != 100) {
+            this.maxButtonModel.setButtonStatus(this.getString(2131886729));
+            VolumeAdapter adapter = this.suggestAdapter;
+            if (adapter != null) {
+                adapter.refreshLastItem();
+            }
+
+            this.volumeIncreaseText.setText(this.getString(2131886651));
+            AppAuthUtils.setVolumeAuthorized(this, false);
+        }
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1001) {
+            NotificationManager notificationManager = (NotificationManager)this.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (Build.VERSION.SDK_INT >= 23) {
+                if (!notificationManager.isNotificationPolicyAccessGranted()) {
+                    Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 1).show();
+                } else {
+                    this.toggleVolumeMode();
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        v.c.a.c.c().q(this);
+        if (this.volumePresenter != null) {
+            this.volumePresenter.unregister();
+        }
+
+        super.onDestroy();
+    }
+
+    @Keep
+    @m_2(
+            threadMode = ThreadMode.MAIN
+    )
+    public void onMaxVolumeClick(IndexedPair<Integer, Integer> data) {
+        if (data.getIndex() == 10012) {
+            NotificationManager notificationManager = (NotificationManager)this.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (Build.VERSION.SDK_INT >= 23) {
+                if (!notificationManager.isNotificationPolicyAccessGranted()) {
+                    this.startActivityForResult(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{})), 1001);
+                } else {
+                    this.toggleVolumeMode();
+                }
+            }
+        }
+
+    }
+
+    @Keep
+    @m_2(
+            threadMode = ThreadMode.MAIN
+    )
+    public void onSuggestItemClick(IndexedPair<Integer, Integer> data) {
+        if (data.getIndex() == 10011) {
+            PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            k.j.i.d<Integer, Integer> pair = data.getPair();
+            Integer value = pair.a;
+            Integer index = pair.b;
+            if (value != null && index != null) {
+                (index < 0 ? Integer.valueOf(0) : index).intValue();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.welvavio.ql.ui.activity;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvavio.ql.R;
+import com.welvavio.ql.base.FullBaseActivity_ViewBinding;
+import com.welvavio.ql.uicomponents.widget.CircularLinesProgress;
+
+import l.b.c;
+
+import app.text.StringDecoder;
+
+public class VolumeActivity_ViewBinding extends FullBaseActivity_ViewBinding {
+    public VolumeActivity_ViewBinding(VolumeActivity target, View source) {
+        super(target, source);
+        target.volumeSuggestList = c.c(source, R.id.volume_suggest_list, StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
+        target.volumeProgressText = c.c(source, R.id.volume_progress_text, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
+        target.volumeProgress = c.c(source, R.id.volume_progress, StringDecoder.decode(new byte[]{}, new byte[]{}), CircularLinesProgress.class);
+        target.volumeImage = c.c(source, R.id.volume_image, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatImageView.class);
+        target.volumeIncreaseText = c.c(source, R.id.volume_increase_text, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
+    }
+}

@@ -1,0 +1,229 @@
+package com.welvavio.ql.ui.activity;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.Keep;
+
+import app.text.StringDecoder;
+import app.ui.base.BaseActivity;
+import app.files.IntentUtils;
+import app.files.PrefsHelper;
+import app.pair.IndexedPair;
+import app.speedtest.SpeedResult;
+import app.speedtest.SpeedTestType;
+
+import butterknife.BindView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.tools.psytest.R;
+import com.welvavio.ql.service.SpeedTestService;
+import com.welvavio.ql.ui.activity.permission.ConductActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class WifiSpeedScannerActivity extends BaseActivity {
+    public static final String TAG = WifiSpeedScannerActivity.class.getCanonicalName();
+
+    @BindView
+    public LottieAnimationView wifiSpeedAnimationView;
+    @BindView
+    public TextView tvWifiSpeedStateChecker;
+    @BindView
+    public TextView wifiScanText;
+    @BindView
+    public ProgressBar wifiScanProgress;
+
+    public boolean testFinished;
+    public double pingDelay;
+    public double downloadSpeed;
+    public double uploadSpeed;
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, WifiSpeedScannerActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @SuppressLint("")
+    @Keep
+    public void receivePingProgress(IndexedPair indexedPair) {
+        // ping progress
+        if (indexedPair.getIndex() == 8001) {
+            k.j.i.d pingSpeedProgress = indexedPair.getPair();
+            if (pingSpeedProgress != null) {
+                Object pingProgress = pingSpeedProgress.a;
+                Object speedTestType = pingSpeedProgress.b;
+                if (pingProgress != null && speedTestType != null) {
+                    int progress = (int) pingProgress;
+                    String logTxt = StringDecoder.decode(new byte[]{}, new byte[]{}) + progress + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    progress *= 25;
+                    wifiScanText.setText(progress + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    wifiScanProgress.setProgress(progress);
+                    tvWifiSpeedStateChecker.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        // download progress
+        } else if (indexedPair.getIndex() == 8002) {
+            k.j.i.d pingSpeedProgress = indexedPair.getPair();
+            if (pingSpeedProgress == null || pingSpeedProgress.a == null || pingSpeedProgress.b == null)
+                return;
+            SpeedResult pingSpeedResult = (SpeedResult) pingSpeedProgress.b;
+            String txt = StringDecoder.decode(new byte[]{}, new byte[]{});
+            tvWifiSpeedStateChecker.setText(txt);
+            wifiScanText.setText(pingSpeedResult.getDownloadProgress().intValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            wifiScanProgress.setProgress(pingSpeedResult.getDownloadProgress().intValue());
+        // one test stage finished
+        } else if (indexedPair.getIndex() == 8003) {
+            k.j.i.d pingSpeedProgress = indexedPair.getPair();
+            if (pingSpeedProgress != null) {
+                Object pingProgress = pingSpeedProgress.a;
+                Object speedTestType = pingSpeedProgress.b;
+                if (pingProgress != null && speedTestType != null) {
+                    int testType = (int) pingProgress;
+                    SpeedResult pingSpeedResult = (SpeedResult) pingSpeedProgress.b;
+                    String testResultLog;
+                    if (testType == SpeedTestType.PING.getId()) {
+                        pingDelay = pingSpeedResult.getPingProgress().floatValue();
+                        testResultLog = StringDecoder.decode(new byte[]{}, new byte[]{}) + pingDelay;
+                    } else if (testType == SpeedTestType.DOWNLOAD.getId()) {
+                        downloadSpeed = pingSpeedResult.getDownloadSpeed();
+                        testResultLog = StringDecoder.decode(new byte[]{}, new byte[]{}) + downloadSpeed;
+                    } else if (testType == SpeedTestType.UPLOAD.getId()) {
+                        uploadSpeed = pingSpeedResult.getUploadSpeed();
+                        testResultLog = StringDecoder.decode(new byte[]{}, new byte[]{}) + uploadSpeed;
+                        navigateToResult();
+                    }
+                }
+            }
+        // test failed
+        } else if (indexedPair.getIndex() == 8004) {
+            k.j.i.d pingSpeedProgress = indexedPair.getPair();
+            if (pingSpeedProgress == null || pingSpeedProgress.a == null || pingSpeedProgress.b == null)
+                return;
+            String testResultLog = (String) pingSpeedProgress.b;
+            Log.e(TAG, testResultLog);
+            testFinished = false;
+            n.d.a.a.a appDialog = n.d.a.a.a.c(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            appDialog.b(n.d.a.a.e.a.BOTH);
+            appDialog.i(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            appDialog.f(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            appDialog.j(false);
+            appDialog.g(true);
+            appDialog.d(dialogAction -> handleDialogResult(dialogAction));
+            appDialog.a().show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        // upload progress
+        } else if (indexedPair.getIndex() == 8005) {
+            k.j.i.d pingSpeedProgress = indexedPair.getPair();
+            if (pingSpeedProgress == null || pingSpeedProgress.a == null || pingSpeedProgress.b == null)
+                return;
+            SpeedResult pingSpeedResult = (SpeedResult) pingSpeedProgress.b;
+            String txt = StringDecoder.decode(new byte[]{}, new byte[]{});
+            tvWifiSpeedStateChecker.setText(txt);
+            wifiScanText.setText(pingSpeedResult.getUploadProgress().intValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            wifiScanProgress.setProgress(pingSpeedResult.getUploadProgress().intValue());
+        }
+    }
+
+    private void handleDialogResult(n.d.a.a.e.c dialogAction) {
+        if (dialogAction == n.d.a.a.e.c.POSITIVE) {
+            SpeedTestService.start(this);
+        }
+        if (dialogAction == n.d.a.a.e.c.NEGATIVE) {
+            finish();
+        }
+    }
+
+    public final void navigateToResult() {
+        PrefsHelper.putPref(this, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        testFinished = true;
+        wifiSpeedAnimationView.cancelAnimation();
+        Intent intent = new Intent(this, WifiSpeedStateResultActivity.class);
+        IntentUtils.addExtra(intent, StringDecoder.decode(new byte[]{}, new byte[]{}), pingDelay);
+        IntentUtils.addExtra(intent, StringDecoder.decode(new byte[]{}, new byte[]{}), downloadSpeed);
+        IntentUtils.addExtra(intent, StringDecoder.decode(new byte[]{}, new byte[]{}), uploadSpeed);
+        startActivity(intent);
+        finish();
+    }
+
+    public final void startAnimation() {
+        wifiSpeedAnimationView.playAnimation();
+        wifiSpeedAnimationView.setSpeed(1.8f);
+        wifiSpeedAnimationView.loop(true);
+        wifiSpeedAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+            }
+        });
+    }
+
+    @Override
+    public void initViews() {
+        showIcon();
+        setTitleText(getString(R.string.wifi_scanner));
+
+        EventBus.getDefault().register(this);
+        if (ConductActivity.requestPermissionsIfNeeded(this)) {
+            return;
+        }
+        SpeedTestService.start(WifiSpeedScannerActivity.this);
+        startAnimation();
+    }
+
+    @Override
+    @Deprecated
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 3001 && resultCode == RESULT_OK) {
+            SpeedTestService.start(WifiSpeedScannerActivity.this);
+            startAnimation();
+        }
+    }
+
+    @Override
+    public int getBodyLayoutId() {
+        return R.layout.activity_wifi_speed_scanner;
+    }
+
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!testFinished) {
+            showLoadingDialog();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void goBack() {
+        if (!testFinished) {
+            showLoadingDialog();
+        } else {
+            super.goBack();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        dismissDialog();
+        if (wifiSpeedAnimationView != null) {
+            wifiSpeedAnimationView.clearAnimation();
+        }
+        super.onDestroy();
+    }
+}

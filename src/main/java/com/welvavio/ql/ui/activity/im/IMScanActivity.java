@@ -1,0 +1,241 @@
+package com.welvavio.ql.ui.activity.im;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Keep;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.welvavio.ql.model.DeepCleanUiModel;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.text.StringDecoder;
+import app.ui.adapter.DeepCleanAdapter;
+import app.ui.base.TransparentStatusActivity;
+import app.clean.scan.FileScanner;
+import app.pair.IndexedPair;
+import app.cleaner.junk.SizeFormatter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public abstract class IMScanActivity extends TransparentStatusActivity {
+
+  @BindView(2131361875)
+  public LottieAnimationView cleanAnimationView;
+  @BindView(2131363155)
+  public TextView totalSize;
+  @BindView(2131361852)
+  public TextView cleanAnimationText;
+  @BindView(2131361861)
+  public Button btnClear;
+  @BindView(2131362642)
+  public RecyclerView deepCleanList;
+  @BindView(2131362591)
+  public TextView assuredSize;
+  @BindView(2131363158)
+  public RelativeLayout topLayout;
+  @BindView(2131363164)
+  public TextView totalUnit;
+  @BindView(2131363009)
+  public TextView deepCleanTitle;
+  @BindView(2131363132)
+  public TextView scanningText;
+  public DeepCleanAdapter adapter;
+  public List<DeepCleanUiModel> deepCleanModels = new ArrayList();
+  public FileScanner cleanManager;
+
+  @Override
+  public int getBodyLayoutId() {
+    return 2131558460;
+  }
+
+  @Override
+  public void initViews() {
+    EventBus.getDefault().register(this);
+    showIcon();
+    init();
+  }
+
+  public abstract void onItemSelected();
+
+  public abstract void prepareScan();
+
+  public abstract void onDeleteRequested();
+
+  public abstract void openItem(String path);
+
+  public final void updateTotalSize() {
+    Long totalBytes = cleanManager.getTotalBytes();
+    showTotalSize(totalBytes);
+  }
+
+  public final void showCleaning() {
+
+    btnClear.setVisibility(View.GONE);
+    cleanAnimationText.setVisibility(View.VISIBLE);
+    cleanAnimationView.setVisibility(View.VISIBLE);
+    cleanAnimationView.setRepeatCount(Integer.MAX_VALUE);
+    cleanManager.startScan();
+  }
+
+
+  public final void showTotalSize(Long size) {
+    String animText = SizeFormatter.formatSize(size);
+    totalSize.setText(animText.split(StringDecoder.decode(new byte[]{}, new byte[]{}))[0]);
+    totalUnit.setText(animText.split(StringDecoder.decode(new byte[]{}, new byte[]{}))[1]);
+  }
+
+
+  public final void init() {
+    prepareScan();
+    showCleaning();
+    deepCleanList.setLayoutManager(new LinearLayoutManager(this));
+    adapter = new DeepCleanAdapter(this, deepCleanModels);
+    deepCleanList.setAdapter(adapter);
+  }
+
+  @OnClick({2131361874})
+  public void onDeleteClick(View view) {
+    showLoading();
+    onDeleteRequested();
+    cleanManager.startClean();
+  }
+
+  private void addDeepCleanItem(File file, String size, long totalSize) {
+    updateTotalSize();
+    deepCleanModels.add(new DeepCleanUiModel(file == null ? null : file.getAbsolutePath(), size, totalSize));
+    adapter.notifyItemInserted(deepCleanModels.size() - 1);
+  }
+
+  public final void postDeepCleanItem(final long totalSize, final File file, final String size) {
+    deepCleanList.post(new Runnable() {
+      public void run() {
+        addDeepCleanItem(file, size, totalSize);
+      }
+    });
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  @Keep
+  public void onItemClick(IndexedPair<Integer, String> message) {
+    k.j.i.d<Integer, String> pair = message.getPair();
+    if (message.getIndex() == 3001) {
+      String selectedPath = pair.b;
+      onItemSelected();
+      openItem(selectedPath);
+    }
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  @Keep
+  public void onFileDeleted(IndexedPair<String, Long> message) {
+    if (message.getIndex() == 4009 || message.getIndex() == 4010) {
+      Long totalBytes = message.getPair().b;
+      Long currentSize = cleanManager.getTotalBytes();
+      currentSize -= totalBytes;
+      totalSize.setText(SizeFormatter.formatSize(currentSize).split(StringDecoder.decode(new byte[]{}, new byte[]{}))[0]);
+      totalUnit.setText(SizeFormatter.formatSize(currentSize).split(StringDecoder.decode(new byte[]{}, new byte[]{}))[1]);
+    }
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  @Keep
+  public void onScan(IndexedPair message) {
+    switch (message.getIndex()) {
+      case 4002:
+        k.j.i.d pair = message.getPair();
+        postDeepCleanItem((Long) pair.a, (File) pair.b, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return;
+
+      case 4003:
+        k.j.i.d pair1 = message.getPair();
+        postDeepCleanItem((Long) pair1.a, (File) pair1.b, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return;
+
+      case 4004:
+        k.j.i.d pair2 = message.getPair();
+        postDeepCleanItem((Long) pair2.a, (File) pair2.b, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return;
+
+      case 4005:
+        k.j.i.d pair3 = message.getPair();
+        postDeepCleanItem((Long) pair3.a, (File) pair3.b, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return;
+
+      case 4006:
+        k.j.i.d pair4 = message.getPair();
+        postDeepCleanItem((Long) pair4.a, (File) pair4.b, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return;
+
+      case 4011:
+        long mediaShieldSize = (Long) message.getPair().a;
+        if (mediaShieldSize == 0L) {
+          deepCleanTitle.setVisibility(View.GONE);
+        }
+        scanningText.setText(getString(2131886577));
+        btnClear.setVisibility(View.VISIBLE);
+        cleanAnimationText.setVisibility(View.GONE);
+        cleanAnimationView.setVisibility(View.GONE);
+        if (cleanAnimationView != null) {
+          cleanAnimationView.cancelAnimation();
+        }
+        dismissDialog();
+        return;
+
+      case 6001:
+        hideLoading();
+        btnClear.setVisibility(View.GONE);
+        k.j.i.d longPair = message.getPair();
+        showTotalSize((Long) longPair.b);
+        assuredSize.setText(SizeFormatter.formatSize((Long) longPair.a).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), " "));
+        return;
+
+      case 4007:
+        k.j.i.d pair5 = message.getPair();
+        showTotalSize((Long) pair5.b);
+        return;
+
+      case 4008:
+        k.j.i.d pair6 = message.getPair();
+        showTotalSize((Long) pair6.a);
+        assuredSize.setText(SizeFormatter.formatSize((Long) pair6.a).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), " "));
+        return;
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    EventBus.getDefault().unregister(this);
+    super.onDestroy();
+  }
+
+  @Override
+  public void goBack() {
+    if (cleanAnimationView.getVisibility() == View.VISIBLE) {
+      showLoadingDialog();
+      return;
+    }
+    super.goBack();
+  }
+
+  @Override
+  public void onBackPressed() {
+    if (cleanAnimationView.getVisibility() == View.VISIBLE) {
+      showLoadingDialog();
+      return;
+    }
+    super.onBackPressed();
+  }
+}

@@ -1,0 +1,34 @@
+package com.welvavio.ql.ui.activity.im;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.welvavio.ql.R;
+
+import app.text.StringDecoder;
+import app.clean.scan.JunkScanner;
+
+public class QQCleanActivity extends IMCleanActivity {
+    public static void start(Context context, String launchMode) {
+        Intent i = new Intent(context, QQCleanActivity.class);
+        i.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), launchMode);
+        context.startActivity(i);
+    }
+
+    @Override
+    public int getPageMode() {
+        return 1;
+    }
+
+    @Override
+    public void initViews() {
+        setTitleText(getString(R.string.m6));
+        super.initViews();
+    }
+
+    @Override
+    public void onDestroy() {
+        JunkScanner.getInstance().cancelTasks();
+        super.onDestroy();
+    }
+}

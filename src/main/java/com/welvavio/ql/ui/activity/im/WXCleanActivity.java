@@ -1,0 +1,34 @@
+package com.welvavio.ql.ui.activity.im;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.welvavio.ql.R;
+
+import app.text.StringDecoder;
+import app.clean.scan.JunkScanner2;
+
+public class WXCleanActivity extends IMCleanActivity {
+    public static void start(Context context, String launchMode) {
+        Intent i = new Intent(context, WXCleanActivity.class);
+        i.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), launchMode);
+        context.startActivity(i);
+    }
+
+    @Override
+    public int getPageMode() {
+        return 0;
+    }
+
+    @Override
+    public void initViews() {
+        setTitleText(getString(R.string.pz));
+        super.initViews();
+    }
+
+    @Override
+    public void onDestroy() {
+        JunkScanner2.getInstance().cancelTasks();
+        super.onDestroy();
+    }
+}

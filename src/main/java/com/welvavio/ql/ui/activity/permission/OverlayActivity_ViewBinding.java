@@ -1,0 +1,60 @@
+package com.welvavio.ql.ui.activity.permission;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import l.b.DebouncingOnClickListener;
+import l.b.Utils;
+
+import app.text.StringDecoder;
+
+public class OverlayActivity_ViewBinding implements Unbinder
+{
+
+
+    public OverlayActivity_ViewBinding(final OverlayActivity target, View source)
+    {
+        target.recycler = Utils.c(source, 2131362654,StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
+        View view;
+        view = Utils.b(source, 2131362045, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        target.conductBtn = Utils.a(view,2131362045, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatButton.class);
+        conductButtonView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View view)
+            {
+                target.onClick(view);
+            }
+        });
+       target.title = Utils.c(source, R.id.title, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
+       view = Utils.b(source, 2131362038, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        secondaryButtonView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View view)
+            {
+                target.onClick(view);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind()
+    {
+
+
+    }
+
+    public View conductButtonView;
+    public View secondaryButtonView;
+
+}

@@ -1,0 +1,94 @@
+package com.welvavio.ql.ui.activity.permission;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.welvavio.ql.bi.track.page.PageClickType;
+import com.welvavio.ql.bi.track.page.PageTrackUtils;
+import com.welvavio.ql.dialog.PerEnsureDialog;
+
+import java.util.List;
+
+import n.d.b.d.f;
+import n.d.b.f.b;
+import app.files.DeviceChecker;
+import app.text.StringDecoder;
+import app.ui.base.BaseActivity;
+
+public class ProblemActivity extends BaseActivity {
+
+    @BindView
+    public WebView webView;
+
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, ProblemActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initViews() {
+        showIcon();
+        setTitleText("");
+        webView.loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                return super.shouldOverrideUrlLoading(view, url);
+            }
+        });
+    }
+
+    @OnClick()
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131361991:
+                PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                onBackPressed();
+                break;
+            case 2131361882:
+                PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                requestPermission();
+                break;
+        }
+    }
+
+    @Override
+    public int getBodyLayoutId() {
+        return 2131558488;
+    }
+
+
+    public final void requestPermission() {
+        f builder = n.d.b.a.a(this);
+        builder.F(b.DIALOG);
+        builder.E(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        builder.P(false);
+        builder.Q(false);
+        builder.x(list -> closeAfterGrant(list));
+        builder.t(list -> showExitDialog(list));
+        builder.C(() -> hasOverlayPermission());
+        builder.G();
+    }
+
+    private boolean hasOverlayPermission() {
+        return DeviceChecker.isPermissionGranted(this);
+    }
+
+    private void closeAfterGrant(List list) {
+        onBackPressed();
+    }
+
+    private void showExitDialog(List list) {
+        new PerEnsureDialog(this::onBackPressed).show(getSupportFragmentManager(), PerEnsureDialog.class.getSimpleName());
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.welvavio.ql.ui.activity.permission;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+
+import l.b.DebouncingOnClickListener;
+import l.b.Utils;
+
+import app.text.StringDecoder;
+
+public class ProblemActivity_ViewBinding implements Unbinder {
+
+    public View permissionButtonView, backButtonView;
+
+    public ProblemActivity_ViewBinding(final ProblemActivity target, View source) {
+        target.webView = Utils.c(source, 2131363160, StringDecoder.decode(new byte[]{}, new byte[]{}), WebView.class);
+        View view;
+        view = Utils.b(source, 2131361882, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        permissionButtonView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View view) {
+                target.onClick(view);
+            }
+        });
+        view = Utils.b(source, 2131361991, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        backButtonView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View view) {
+                target.onClick(view);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,568 @@
+package com.welvavio.ql.ui.activity.security;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Keep;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.custom.dynamic.uicomponents.DynamicDialogFragment;
+import com.tool.bmi.R;
+import com.welvavio.adsstatebaidupit.temp.IAccessibilityService;
+import com.welvavio.ql.bi.track.page.PageClickType;
+import com.welvavio.ql.bi.track.page.PageTrackUtils;
+import com.welvavio.ql.model.security.SecurityEntryItemUiModel;
+import com.welvavio.ql.model.security.SecurityEntryUiModel;
+import com.welvavio.ql.ui.activity.AppManagerActivity;
+import com.welvavio.ql.ui.activity.NotificationActivity;
+import com.welvavio.ql.ui.activity.PictureScanningActivity;
+import com.welvavio.ql.ui.activity.RubbishActivity;
+import com.welvavio.ql.ui.activity.im.WXScanActivity;
+import com.welvavio.ql.ui.activity.permission.CustomizePermissionActivity;
+
+import app.dynamic.dialog.config.DialogHelper;
+import app.dynamic.dialog.config.model.action.DialogAction;
+import app.dynamic.permission.PermissionHelper;
+import app.dynamic.permission.builder.PermissionBuilder;
+import app.dynamic.permission.check.PermissionChecker;
+import app.dynamic.permission.dialog.PermissionDialogs;
+import app.dynamic.permission.type.PermissionType;
+import app.text.StringDecoder;
+import app.files.PrefsHelper;
+import app.pair.IndexedPair;
+import app.util.DeviceInfo;
+import app.security.list.SecurityEntryAdapter;
+import app.main.common.view.util.ViewStateUtils;
+import app.permissions.core.PermissionUtil;
+import app.permissions.core.group.PermissionGroup;
+
+import java.text.MessageFormat;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 手机安全
+ */
+public class SecurityActivity extends AppCompatActivity {
+
+    @BindView
+    public Toolbar toolbar;
+    @BindView
+    public TextView toolbarTitle;
+    @BindView
+    public AppCompatImageView toolbarBack;
+
+    public boolean wxScanEnabled;
+    public boolean appListScanned;
+    public boolean notificationAccessGranted;
+    public boolean overlayPermissionGranted;
+    public boolean opsPermissionGranted;
+
+    @BindView
+    public RecyclerView recyclerView;
+
+    @BindView
+    public TextView riskCountText;
+    @BindView
+    public TextView riskCountSubtitle;
+    @BindView
+    public ImageView riskDoneStar;
+
+    @BindView
+    public AppCompatImageView mTopBg;
+
+    public SecurityEntryAdapter adapter;
+
+    public List<SecurityEntryUiModel> securityEntries;
+    public List<SecurityEntryItemUiModel> suggestionItems;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, SecurityActivity.class));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131558497);
+        ButterKnife.bind(this);
+
+        setSupportActionBar(toolbar);
+        toolbarTitle.setText(getString(2131886587));
+        EventBus.getDefault().register(this);
+
+        setupList();
+
+        toolbarBack.setOnClickListener(this::onBackButtonClick);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        if (securityEntries != null && !securityEntries.isEmpty()) {
+            securityEntries.clear();
+            securityEntries = null;
+        }
+        super.onDestroy();
+    }
+
+    private void onBackButtonClick(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+
+        PermissionChecker.isAccessibilityServiceEnabled(this, IAccessibilityService.class);
+        wxScanEnabled = PermissionUtil.isGranted(this, PermissionGroup.STORAGE);
+        appListScanned = PermissionChecker.hasUsageStats(this);
+        notificationAccessGranted = PermissionChecker.hasNotificationAccess(this);
+        overlayPermissionGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                ? PermissionChecker.canDrawOverlays(this) : true;
+        opsPermissionGranted = PermissionChecker.hasOpsPermission(this);
+
+        buildSecurityEntries();
+        refreshRiskViews();
+
+        if (adapter != null) {
+            adapter.setEntries(securityEntries);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        int currentApiVersion = Build.VERSION.SDK_INT;
+        if (currentApiVersion >= Build.VERSION_CODES.LOLLIPOP) {
+            if (currentApiVersion >= Build.VERSION_CODES.M) {
+                getWindow().getDecorView().setSystemUiVisibility(
+                        View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            }
+            getWindow().setStatusBarColor(0);
+        }
+        super.onStart();
+    }
+
+    public final void refreshRiskViews() {
+        ViewStateUtils.setVisibility(riskDoneStar, getRiskCount() == 0 ? View.VISIBLE : View.GONE);
+        updateRiskBanner();
+    }
+
+    public final void setupList() {
+        setupRecyclerView();
+    }
+
+    public final void buildSecurityEntries() {
+        securityEntries = new LinkedList<>();
+
+        SecurityEntryUiModel repairEntry =
+                new SecurityEntryUiModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        SecurityEntryUiModel.SecurityEntryType.REPAIR);
+
+        suggestionItems = new LinkedList<>();
+        if (!wxScanEnabled) {
+            suggestionItems.add(new SecurityEntryItemUiModel(2131689491,
+
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                    SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_STORAGE));
+        }
+        if (!appListScanned) {
+            suggestionItems.add(new SecurityEntryItemUiModel(2131689487,
+
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                    SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_APP_LIST));
+        }
+        if (!overlayPermissionGranted) {
+            suggestionItems.add(new SecurityEntryItemUiModel(2131689490,
+
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                    SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_OVRELAY));
+        }
+        if (!notificationAccessGranted) {
+            suggestionItems.add(new SecurityEntryItemUiModel(2131689536,
+
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                    SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_NOTI));
+        }
+        if (DeviceInfo.isOpsSupported() && !opsPermissionGranted) {
+            suggestionItems.add(new SecurityEntryItemUiModel(2131689489,
+
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                    SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_OPS));
+        }
+
+        repairEntry.setItemUiModelList(suggestionItems);
+
+        SecurityEntryUiModel useEntry =
+                new SecurityEntryUiModel(StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryUiModel.SecurityEntryType.USE);
+
+        List<SecurityEntryItemUiModel> useItems = new LinkedList<>();
+        if (wxScanEnabled) {
+            useItems.add(new SecurityEntryItemUiModel(2131689492,
+
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                    SecurityEntryItemUiModel.SecurityEntryItemType.USE_WX));
+        }
+        if (appListScanned) {
+            useItems.add(new SecurityEntryItemUiModel(2131689501,
+
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                    SecurityEntryItemUiModel.SecurityEntryItemType.USE_APP_MANAGER));
+        }
+        useEntry.setItemUiModelList(useItems);
+
+        if (!repairEntry.getItemUiModelList().isEmpty()) {
+            securityEntries.add(repairEntry);
+        }
+        if (!useEntry.getItemUiModelList().isEmpty()) {
+            securityEntries.add(useEntry);
+        }
+
+        securityEntries.add(new SecurityEntryUiModel(StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryUiModel.SecurityEntryType.ADS));
+
+        PageTrackUtils.trackElement(this,
+                PageClickType.APP_WARNING.getEventName(),
+                String.valueOf(suggestionItems.size()));
+
+    }
+
+    /**
+     * 更新顶部风险状态
+     */
+    public final void updateRiskBanner() {
+        float riskCount = getRiskCount();
+        if (riskCount == 0) {
+
+            riskCountText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            mTopBg.setImageResource(2131689475);
+            riskCountSubtitle.setVisibility(View.INVISIBLE);
+            toolbarTitle.setTextColor(ContextCompat.getColor(this, 2131099831));
+        } else {
+            mTopBg.setImageResource(2131689541);
+            String tip = MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    riskCount);
+            SpannableStringBuilder ssb = SpannableStringBuilder.valueOf(tip);
+            ssb.setSpan(new AbsoluteSizeSpan(ViewStateUtils.getDimensionPx(this, 2131165688)),
+                    0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(
+                    new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}))),
+                    0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new StyleSpan(Typeface.BOLD), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+            riskCountText.setText(ssb);
+            riskCountText.setMovementMethod(LinkMovementMethod.getInstance());
+            riskCountSubtitle.setVisibility(View.VISIBLE);
+            toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
+        }
+    }
+
+    /**
+     * 返回建议修复项的数量，作为潜在风险数
+     */
+    public final float getRiskCount() {
+        return suggestionItems == null ? 0 : suggestionItems.isEmpty() ? 0F : (float)suggestionItems.size();
+    }
+
+    public final void setupRecyclerView() {
+
+        recyclerView.setItemAnimator(null);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        adapter = new SecurityEntryAdapter();
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Keep
+    public void onSecurityItemClick(IndexedPair<SecurityEntryItemUiModel.SecurityEntryItemType, Integer> pair) {
+        if (pair.getCode() == 10021) {
+            PrefsHelper.put(this, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            SecurityEntryItemUiModel.SecurityEntryItemType type = pair.getPair().first;
+            if (type != null) {
+                switch (type) {
+                    case SUGGEST_STORAGE: {
+
+                        PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        PermissionBuilder builder = PermissionHelper.with(this);
+                        builder.type(PermissionType.NONE);
+                        builder.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        builder.settingsActivity(CustomizePermissionActivity.class);
+                        builder.flags(1 << 2 | 1 << 1 | 1 << 0);
+                        builder.dialogFactory(this::createStorageDialog);
+                        builder.cancelable(false);
+                        builder.cancelOnTouchOutside(false);
+                        builder.onGranted(pairs -> EventBus.getDefault().post(new IndexedPair<>(1015, new Pair<>(1, 1))));
+                        builder.onDenied(pairs -> {
+                        });
+
+                        builder.request();
+                        break;
+                    }
+                    case SUGGEST_APP_LIST: {
+
+                        PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        PermissionBuilder builder = PermissionHelper.with(this);
+                        builder.type(PermissionType.NONE);
+                        builder.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        builder.cancelable(false);
+                        builder.cancelOnTouchOutside(false);
+                        builder.settingsActivity(CustomizePermissionActivity.class);
+                        builder.flags(1 << 2 | 1 << 1 | 1 << 0);
+                        builder.dialogFactory(this::createAppListDialog);
+                        builder.onGranted(pairs -> {
+                        });
+                        builder.onDenied(pairs -> {
+                        });
+
+                        builder.request();
+                        break;
+                    }
+                    case USE_WX:
+
+                        PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        WXScanActivity.start(this);
+                        break;
+                    case USE_APP_MANAGER:
+
+                        PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppManagerActivity.start(this);
+                        break;
+                    case SUGGEST_LOCKER: {
+
+                        PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        PermissionBuilder builder = PermissionHelper.with(this);
+                        builder.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        builder.type(PermissionType.NONE);
+                        builder.cancelable(false);
+                        builder.cancelOnTouchOutside(false);
+                        builder.settingsActivity(CustomizePermissionActivity.class);
+                        builder.flags(1 << 2 | 1 << 1 | 1 << 0);
+                        builder.dialogFactory(this::createLockerDialog);
+                        builder.onGranted(pairs -> {
+                        });
+                        builder.onDenied(pairs -> {
+                        });
+                        builder.request();
+                        break;
+                    }
+                    case SUGGEST_FIREWALL: {
+
+                        PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        PermissionBuilder builder = PermissionHelper.with(this);
+                        builder.accessibilityService(IAccessibilityService.class);
+                        builder.type(PermissionType.NONE);
+                        builder.settingsActivity(CustomizePermissionActivity.class);
+                        builder.flags(1 << 2 | 1 << 1 | 1 << 0);
+                        builder.cancelable(false);
+                        builder.cancelOnTouchOutside(false);
+                        builder.dialogFactory(this::createFirewallDialog);
+                        builder.onGranted(pairs -> {
+                        });
+                        builder.onDenied(pairs -> {
+
+                        });
+                        builder.request();
+                        break;
+                    }
+                    case SUGGEST_OVRELAY: {
+                        PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        PermissionBuilder builder = PermissionHelper.with(this);
+                        builder.type(PermissionType.NONE);
+                        builder.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        builder.cancelable(false);
+                        builder.cancelOnTouchOutside(false);
+                        builder.settingsActivity(CustomizePermissionActivity.class);
+                        builder.flags(1 << 2 | 1 << 1 | 1 << 0);
+                        builder.dialogFactory(this::createOverlayDialog);
+                        builder.onGranted(pairs -> {
+                        });
+                        builder.onDenied(pairs -> {
+                        });
+                        builder.request();
+                        break;
+                    }
+                    case SUGGEST_OPS: {
+
+                        PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        PermissionBuilder builder = PermissionHelper.with(this);
+                        builder.type(PermissionType.NONE);
+                        builder.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        builder.cancelable(false);
+                        builder.cancelOnTouchOutside(false);
+                        builder.settingsActivity(CustomizePermissionActivity.class);
+                        builder.flags(1 << 2 | 1 << 1 | 1 << 0);
+                        builder.dialogFactory(this::createOpsDialog);
+                        builder.onGranted(pairs -> {
+                        });
+                        builder.onDenied(pairs -> {
+                        });
+                        builder.request();
+                        break;
+                    }
+                    case SUGGEST_NOTI: {
+
+                        PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        PermissionBuilder builder = PermissionHelper.with(this);
+                        builder.type(PermissionType.NONE);
+                        builder.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        builder.cancelable(false);
+                        builder.cancelOnTouchOutside(false);
+                        builder.settingsActivity(CustomizePermissionActivity.class);
+                        builder.flags(1 << 2 | 1 << 1 | 1 << 0);
+                        builder.dialogFactory(this::createNotificationDialog);
+                        builder.onGranted(pairs -> {
+                        });
+                        builder.onDenied(pairs -> {
+                        });
+                        builder.request();
+                        break;
+                    }
+                    case USE_NOTI_CLEAN:
+
+                        PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        NotificationActivity.start(this);
+                        break;
+                    case USE_RUBBISH:
+
+                        PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        RubbishActivity.start(this);
+                        break;
+                    case USE_PIC:
+
+                        PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        PictureScanningActivity.start(this);
+                        break;
+                }
+            }
+        }
+    }
+
+    private DynamicDialogFragment createOverlayDialog(List permissions) {
+        DialogHelper dialogHelper = DialogHelper.newInstance();
+        dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                new DialogAction(2, 7, null));
+        return PermissionDialogs.create(this, 2131886541, dialogHelper);
+    }
+
+    private DynamicDialogFragment createFirewallDialog(List permissions) {
+        DialogHelper dialogHelper = DialogHelper.newInstance();
+        dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                new DialogAction(0, 5, null));
+        return PermissionDialogs.create(this, 2131886541, dialogHelper);
+    }
+
+    private DynamicDialogFragment createAppListDialog(List permissions) {
+        DialogHelper dialogHelper = DialogHelper.newInstance();
+        dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                new DialogAction(2, 12, null));
+        return PermissionDialogs.create(this, 2131886541, dialogHelper);
+    }
+
+    private DynamicDialogFragment createStorageDialog(List permissions) {
+        DialogHelper dialogHelper = DialogHelper.newInstance();
+        dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                new DialogAction(2, 7, null));
+        return PermissionDialogs.create(this, 2131886541, dialogHelper);
+    }
+
+    private DynamicDialogFragment createLockerDialog(List permissions) {
+        DialogHelper dialogHelper = DialogHelper.newInstance();
+        dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                new DialogAction(2, 7, null));
+        return PermissionDialogs.create(this, 2131886541, dialogHelper);
+    }
+
+    private DynamicDialogFragment createOpsDialog(List permissions) {
+        DialogHelper dialogHelper = DialogHelper.newInstance();
+        dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                new DialogAction(2, 10, null));
+        return PermissionDialogs.create(this, 2131886541, dialogHelper);
+    }
+
+    private DynamicDialogFragment createNotificationDialog(List permissions) {
+        DialogHelper dialogHelper = DialogHelper.newInstance();
+        dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                new DialogAction(2, 9, null));
+        return PermissionDialogs.create(this, 2131886541, dialogHelper);
+    }
+}

@@ -1,0 +1,249 @@
+package com.welvavio.ql.ui.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Message;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.welvavio.ql.base.BaseFragment;
+import com.welvavio.ql.bi.track.page.PageClickType;
+import com.welvavio.ql.bi.track.page.PageTrackUtils;
+import com.welvavio.ql.model.AppFileModel;
+import com.welvavio.ql.views.recycleview.LRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.j.i.d;
+
+import app.ui.adapter.AppFileAdapter2;
+import app.files.AppFileUtils;
+import app.pair.IndexedPair;
+import app.text.StringDecoder;
+import app.core.common.widget.recycler.OnItemClickListener;
+import app.core.common.widget.recycler.decoration.DividerDecoration;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import v.c.a.EventBus;
+import v.c.a.Subscribe;
+
+public class AllAppFragment extends BaseFragment {
+
+    @BindView
+    public LinearLayout mLayout;
+    @BindView
+    public TextView mNoApp;
+    @BindView
+    public TextView mTotalApp;
+    @BindView
+    public LRecyclerView mRecyclerView;
+    @BindView
+    public ImageView mICheckBox;
+
+    public AppFileAdapter2 adapter;
+    /**
+     * 存储搜索结果--> 通过事件总线搜索， List1 搜索前 list2  搜索后
+     */
+    public List<AppFileModel> allApps = new ArrayList<>();
+    public List<AppFileModel> filteredApps = new ArrayList<>();
+
+    public List<AppFileModel> pendingUninstall = new ArrayList<>();
+    /**
+     * 应用列表加载完成后刷新界面
+     */
+    public android.os.Handler loadHandler = new android.os.Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 1:
+                    hideLoading();
+                    List<AppFileModel> model1 = (List<AppFileModel>) msg.obj;
+                    if (model1 != null && model1.size() > 0) {
+                        allApps = model1;
+                        adapter = new AppFileAdapter2();
+                        adapter.setFiles(model1);
+                        mRecyclerView.setAdapter(adapter);
+                        mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
+                            @Override
+                            public void onItemClick(View v, int pos) {
+                                List<AppFileModel> models = adapter.getFiles();
+                                if (models != null && models.size() > 0) {
+                                    boolean isSelect = models.get(pos).isSelect();
+                                    models.get(pos).setSelect(!isSelect);
+                                    mRecyclerView.refresh();
+                                    mICheckBox.setImageResource(isAllSelected() ? 2131231068 : 2131231064);
+                                }
+                            }
+                        });
+                        mTotalApp.setText(model1.size() + getString(2131886153));
+                        mLayout.setVisibility(View.VISIBLE);
+                        mNoApp.setVisibility(View.GONE);
+                    } else {
+                        mLayout.setVisibility(View.GONE);
+                        mNoApp.setVisibility(View.VISIBLE);
+                    }
+                    break;
+            }
+        }
+    };
+
+    @Override
+    public void initView() {
+        LinearLayoutManager mLinearLayout = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        mRecyclerView.setLayoutManager(mLinearLayout);
+        mRecyclerView.addDecoration(new DividerDecoration(getActivity(), 1, new int[]{1, 1}));
+        showLoading();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                List<AppFileModel> models = AppFileUtils.getRecentlyUsedApps(getActivity());
+                Message msg = new Message();
+                msg.what = 1;
+                msg.obj = models;
+                loadHandler.sendMessage(msg);
+            }
+        }).start();
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return 2131558582;
+    }
+
+    public final boolean isAllSelected() {
+        List<AppFileModel> models = adapter.getFiles();
+        if (models != null && models.size() > 0) {
+            for (AppFileModel model : models) {
+                if (!model.isSelect()) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+
+    public boolean allSelected = false;
+
+    @OnClick()
+    public void selectClick() {
+        List<AppFileModel> models = adapter.getFiles();
+        if (models != null && models.size() > 0) {
+            allSelected = !allSelected;
+            mICheckBox.setImageResource(allSelected ? 2131231068 : 2131231064);
+            for (AppFileModel model : models) {
+                model.setSelect(allSelected);
+                mRecyclerView.refresh();
+            }
+        }
+    }
+
+
+    @OnClick()
+    public void uninstall() {
+        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        List<AppFileModel> models = adapter.getFiles();
+        pendingUninstall = models;
+        if (models != null && models.size() > 0) {
+            for (AppFileModel model : models) {
+                if (model.isSelect()) {
+                    Uri packageURI = null;
+                    try {
+                        packageURI = Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), model.getPkg(), null);
+                        Intent uninstallIntent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), packageURI);
+                        startActivity(uninstallIntent);
+                    } catch (Exception e) {
+
+                    }
+                }
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(IndexedPair eventEntity) {
+        if (eventEntity.getIndex() == 1009) {
+            d pair = eventEntity.getPair();
+            int type = (Integer) pair.a;
+            String key = (String) pair.b;
+            switch (type) {
+                //搜索
+                case 2:
+                    filteredApps.clear();
+
+                    if (allApps != null && allApps.size() > 0) {
+                        for (int i = 0; i < allApps.size(); i++) {
+                            AppFileModel model = allApps.get(i);
+                            if (model.getName().startsWith(key)) {
+                                filteredApps.add(model);
+                            }
+                        }
+                        adapter.setFiles(filteredApps);
+                        adapter.notifyDataSetChanged();
+                        mRecyclerView.refresh();
+                        mTotalApp.setText(filteredApps.size() + getString(2131886153));
+                    }
+                    break;
+            }
+        }
+        //系统卸载完成广播
+        if (eventEntity.getIndex() == 1012) {
+            if (pendingUninstall.size() == 0) {
+                return;
+            }
+            for (int i = 0; i < pendingUninstall.size(); i++) {
+                AppFileModel model = pendingUninstall.get(i);
+                if (model.isSelect()) {
+                    if (isPackageMissing(getActivity(), model.getPkg())) {
+                        //删除
+                        pendingUninstall.remove(model);
+                        i--;
+                    }
+                }
+            }
+            adapter.setFiles(pendingUninstall);
+            adapter.notifyDataSetChanged();
+            mRecyclerView.refresh();
+            mTotalApp.setText(pendingUninstall.size() + getString(2131886153));
+        }
+    }
+
+    /**
+     * 判断包名是否已不存在
+     */
+    public final boolean isPackageMissing(Context context, String packageName) {
+        try {
+            PackageManager pm = context.getPackageManager();
+            if (pm.getApplicationInfo(packageName, 0) != null) {
+                return false;
+            }
+        } catch (PackageManager.NameNotFoundException ex) {
+        }
+        return true;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.c().o(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.c().q(this);
+    }
+}

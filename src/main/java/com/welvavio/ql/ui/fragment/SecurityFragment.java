@@ -1,0 +1,539 @@
+package com.welvavio.ql.ui.fragment;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Keep;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.custom.dynamic.uicomponents.DynamicDialogFragment;
+import com.welvavio.adsstatebaidupit.temp.IAccessibilityService;
+import com.welvavio.ql.R;
+import com.welvavio.ql.R2;
+import com.welvavio.ql.base.BaseFragment;
+import com.welvavio.ql.bi.track.page.PageClickType;
+import com.welvavio.ql.bi.track.page.PageTrackUtils;
+import com.welvavio.ql.model.security.SecurityEntryItemUiModel;
+import com.welvavio.ql.model.security.SecurityEntryUiModel;
+import com.welvavio.ql.ui.activity.AppManagerActivity;
+import com.welvavio.ql.ui.activity.NotificationActivity;
+import com.welvavio.ql.ui.activity.PictureScanningActivity;
+import com.welvavio.ql.ui.activity.RubbishActivity;
+import com.welvavio.ql.ui.activity.im.WXScanActivity;
+import com.welvavio.ql.ui.activity.permission.CustomizePermissionActivity;
+
+import java.text.MessageFormat;
+import java.util.LinkedList;
+import java.util.List;
+
+import common.util.pair.Pair2;
+
+import app.permission.dialog.config.DialogHelper;
+import app.permission.dialog.config.item.entry.DialogItem;
+import app.permission.request.PermissionHelper;
+import app.permission.request.dialog.DialogFactory;
+import app.permission.request.builder.PermissionBuilder;
+import app.permission.request.type.PermissionFlags;
+import app.permission.request.type.PermissionType;
+import app.permission.request.check.PermissionChecker;
+import app.core.common.view.state.ViewStateUtils;
+import app.extra.permission.PermissionUtil;
+import app.text.StringDecoder;
+import app.security.list.SecurityEntryAdapter;
+import app.files.PrefsHelper;
+import app.pair.IndexedPair;
+import app.util.DeviceInfo;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 安全风险展示页
+ */
+public class SecurityFragment extends BaseFragment {
+
+    //需要修补的安全项
+    public List<SecurityEntryItemUiModel> mItemUiModels;
+    //是否允许访问存储
+    public boolean hasStoragePermission;
+    //是否允许获取应用列表
+    public boolean hasAppListPermission;
+    //是否允许通知栏读取权限
+    public boolean hasNotificationPermission;
+    //是否允许Overlay权限
+    public boolean hasOverlayPermission;
+    //是否允许获取ops权限
+    public boolean hasOpsPermission;
+    //风险list item入口
+    public List<SecurityEntryUiModel> mEntryUiModels;
+    //风险list的Adapter
+    public SecurityEntryAdapter mAdapter;
+    @BindView(R2.id.security_risk_count_text)
+    public TextView riskCountText;
+    @BindView(R2.id.security_risk_count_subtitle)
+    public TextView riskCountSubtitle;
+    @BindView(R2.id.security_risk_done_star)
+    public ImageView riskDoneStar;
+    @BindView(R2.id.security_risk_entry_list)
+    public RecyclerView recyclerView;
+
+    @Override
+    public void initView() {
+        EventBus.getDefault().register(this);
+        initView2();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_security;
+    }
+
+    /**
+     * 刷新风险相关的视图
+     */
+    public final void refreshRiskViews() {
+        //如果total为0,则显示安全，否则不显示
+        ViewStateUtils.setVisibility(riskDoneStar, getRiskCount() == 0 ? View.VISIBLE : View.GONE);
+        refreshRiskCountText();
+    }
+
+    public final void initView2() {
+        setupRecyclerView();
+    }
+
+    /**
+     * 当前的num进行刷新
+     */
+    public final void refreshRiskCountText() {
+        if (getRiskCount() == 0) {
+            riskCountText.setText(StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+            //隐藏顶部的小字
+            riskCountSubtitle.setVisibility(View.INVISIBLE);
+        } else {
+            SpannableStringBuilder stringBuilder = SpannableStringBuilder.valueOf(MessageFormat.format(StringDecoder.decode(new byte[]{},
+                    new byte[]{}), getRiskCount()));
+            //数字部分放大
+            stringBuilder.setSpan(new AbsoluteSizeSpan(ViewStateUtils.resolveDimen(getActivity(), R.dimen.sp25x10)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            //数字部分颜色
+            stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{},
+                    new byte[]{}))), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            //数字部分加粗
+            stringBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            riskCountText.setText(stringBuilder);
+            riskCountText.setMovementMethod(LinkMovementMethod.getInstance());
+            riskCountSubtitle.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void buildEntries() {
+        mEntryUiModels = new LinkedList<>();
+        //第一个安全item
+        SecurityEntryUiModel entryUiModel = new SecurityEntryUiModel(StringDecoder.decode(new byte[]{},
+                new byte[]{}), SecurityEntryUiModel.SecurityEntryType.REPAIR);
+        mItemUiModels = new LinkedList<>();
+
+        //如果存储没有授权
+        if (!hasStoragePermission) {
+            //存储权限修复项
+            mItemUiModels.add(new SecurityEntryItemUiModel(R.drawable.ic_sd_card_24px, StringDecoder.decode(new byte[]{},
+                    new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{},
+                    new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_STORAGE));
+        }
+
+        //如果应用列表没有授权
+        if (!hasAppListPermission) {
+            //应用列表权限修复项
+            mItemUiModels.add(new SecurityEntryItemUiModel(R.drawable.ic_apps_24px, StringDecoder.decode(new byte[]{},
+                    new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{},
+                    new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_APP_LIST));
+        }
+        //悬浮权限 如果没有开启系统的悬浮权限
+        if (!hasOverlayPermission) {
+            mItemUiModels.add(new SecurityEntryItemUiModel(R.drawable.ic_window_24px, StringDecoder.decode(new byte[]{},
+                    new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{},
+                    new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_OVRELAY));
+        }
+
+        //允许接收通知栏权限，开启通知权限
+        if (!hasNotificationPermission) {
+            mItemUiModels.add(new SecurityEntryItemUiModel(R.drawable.outline_notifications_24, StringDecoder.decode(new byte[]{},
+                    new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{},
+                    new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_NOTI));
+        }
+
+        //满足设备条件且未授权的时候展示
+        if (DeviceInfo.isSpecialVendor() && !hasOpsPermission) {
+            mItemUiModels.add(new SecurityEntryItemUiModel(R.drawable.outline_apk_install, StringDecoder.decode(new byte[]{},
+                    new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{},
+                    new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_OPS));
+        }
+        entryUiModel.setItemUiModelList(mItemUiModels);
+
+        SecurityEntryUiModel secondUiMode = new SecurityEntryUiModel(StringDecoder.decode(new byte[]{},
+                new byte[]{}), SecurityEntryUiModel.SecurityEntryType.USE);
+
+        List<SecurityEntryItemUiModel> secondList = new LinkedList<>();
+
+        //用户的存储权限已允许
+        if (hasStoragePermission) {
+            secondList.add(new SecurityEntryItemUiModel(R.drawable.ic_baseline_wechat, StringDecoder.decode(new byte[]{},
+                    new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{},
+                    new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.USE_WX));
+        }
+        //用户应用列表权限已允许
+        if (hasAppListPermission) {
+            secondList.add(new SecurityEntryItemUiModel(R.drawable.ic_baseline_settings, StringDecoder.decode(new byte[]{},
+                    new byte[]{}), StringDecoder.decode(new byte[]{},
+                    new byte[]{}), StringDecoder.decode(new byte[]{},
+                    new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.USE_APP_MANAGER));
+        }
+
+        secondUiMode.setItemUiModelList(secondList);
+
+        //根据是否授权上述的权限设置选项卡
+        if (!entryUiModel.getItemUiModelList().isEmpty()) {
+            mEntryUiModels.add(entryUiModel);
+        }
+
+        if (!secondUiMode.getItemUiModelList().isEmpty()) {
+            mEntryUiModels.add(secondUiMode);
+        }
+
+        //广告优化入口
+        mEntryUiModels.add(new SecurityEntryUiModel(StringDecoder.decode(new byte[]{},
+                new byte[]{}), SecurityEntryUiModel.SecurityEntryType.ADS));
+        //上报风险项数量
+        PageTrackUtils.trackElement(getActivity(), PageClickType.APP_WARNING.getEventName(), String.valueOf(mItemUiModels.size()));
+    }
+
+    public final float getRiskCount() {
+        if (mItemUiModels != null && !mItemUiModels.isEmpty()) {
+            return (float) mItemUiModels.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mEntryUiModels != null && !mEntryUiModels.isEmpty()) {
+            mEntryUiModels.clear();
+            mEntryUiModels = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        //启动的时候检查AccessibilityService是否打开
+        PermissionChecker.ensureServiceEnabled(getActivity(), IAccessibilityService.class);
+        //存储权限
+        hasStoragePermission = PermissionUtil.hasPermission(this, PermissionFlags.STORAGE);
+        //应用列表权限
+        hasAppListPermission = PermissionChecker.isAppListGranted(getActivity());
+        //通知权限
+        hasNotificationPermission = PermissionChecker.isNotificationEnabled(getActivity());
+        //悬浮窗权限
+        hasOverlayPermission = Build.VERSION.SDK_INT >= 23 ? PermissionChecker.isOverlayGranted(getActivity()) : true;
+        //系统ops权限
+        hasOpsPermission = PermissionChecker.isOpsGranted(getActivity());
+        buildEntries();
+        refreshRiskViews();
+        if (null != mAdapter) {
+            mAdapter.setEntries(mEntryUiModels);
+        }
+    }
+
+    public final void setupRecyclerView() {
+        recyclerView.setItemAnimator(null);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mAdapter = new SecurityEntryAdapter();
+        recyclerView.setAdapter(mAdapter);
+    }
+
+    /**
+     * 单击的时候
+     *
+     * @param itemUiModelIndexedPair 点击的item
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Keep
+    public void onSecurityItemClick(IndexedPair<SecurityEntryItemUiModel.SecurityEntryItemType, Integer> itemUiModelIndexedPair) {
+        //onResume的时候会再检查
+        if (itemUiModelIndexedPair.getIndex() == 10021) {
+            PrefsHelper.putPref(getActivity(), StringDecoder.decode(new byte[]{},
+                    new byte[]{}), false);
+            SecurityEntryItemUiModel.SecurityEntryItemType securityEntryItemType = itemUiModelIndexedPair.getPair().first;
+            if (null == securityEntryItemType) {
+                return;
+            }
+            PermissionBuilder permissionBuilder;
+            switch (securityEntryItemType) {
+                case SUGGEST_APP_LIST:
+                    //点击上报
+                    PageTrackUtils.trackElement(getActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    permissionBuilder = PermissionHelper.with(getActivity());
+                    permissionBuilder.setPermissionType(PermissionType.NONE);
+                    //点击弹出的业务描述文案，需要探测获取应用列表权限
+                    permissionBuilder.setDescription(StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    permissionBuilder.setAutoDismiss(false);
+                    permissionBuilder.setShowRationale(false);
+                    //授权结束跳转到什么地方
+                    permissionBuilder.setTargetActivity(CustomizePermissionActivity.class);
+                    permissionBuilder.setRequestCode(7);
+                    //自定义弹框
+                    permissionBuilder.setDialogProvider(gotoSettingDialogTypes -> buildAppListDialog(gotoSettingDialogTypes));
+                    //拒绝后的动作
+                    permissionBuilder.setOnDenied(gotoSettingDialogTypes -> {
+                        //这里不写什么了，因为上报的地方在onResume（用户返回界面无论是否授权都会走）
+                    });
+                    //同意后执行什么
+                    permissionBuilder.setCallback(gotoSettingDialogTypes -> {
+
+                    });
+                    //显示
+                    permissionBuilder.show();
+                    break;
+                case SUGGEST_OVRELAY:
+                    //获取按钮操作的上报
+                    PageTrackUtils.trackElement(getActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    permissionBuilder = PermissionHelper.with(getActivity());
+                    permissionBuilder.setPermissionType(PermissionType.NONE);
+                    //悬浮窗权限的业务描述文案
+                    permissionBuilder.setDescription(StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    permissionBuilder.setAutoDismiss(false);
+                    permissionBuilder.setShowRationale(false);
+                    //授权结束跳转到什么地方
+                    permissionBuilder.setTargetActivity(CustomizePermissionActivity.class);
+                    permissionBuilder.setRequestCode(7);
+                    //自定义弹框
+                    permissionBuilder.setDialogProvider(gotoSettingDialogTypes -> buildOverlayDialog(gotoSettingDialogTypes));
+                    //拒绝后的动作
+                    permissionBuilder.setOnDenied(gotoSettingDialogTypes -> {
+
+                    });
+                    //同意后执行什么
+                    permissionBuilder.setCallback(gotoSettingDialogTypes -> {
+
+                    });
+                    //显示
+                    permissionBuilder.show();
+                    break;
+                case SUGGEST_STORAGE:
+                    PageTrackUtils.trackElement(getActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    permissionBuilder = PermissionHelper.with(getActivity());
+                    permissionBuilder.setPermissionType(PermissionType.NONE);
+                    permissionBuilder.setDescription(StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    permissionBuilder.setTargetActivity(CustomizePermissionActivity.class);
+                    permissionBuilder.setRequestCode(7);
+                    permissionBuilder.setDialogProvider(gotoSettingDialogTypes -> buildStorageDialog(gotoSettingDialogTypes));
+                    permissionBuilder.setAutoDismiss(false);
+                    permissionBuilder.setShowRationale(false);
+                    permissionBuilder.setOnDenied(gotoSettingDialogTypes -> {
+                        int status = 1;
+                        EventBus.getDefault().post(new IndexedPair<>(1015, new Pair2<>(status, status)));
+                    });
+                    permissionBuilder.setCallback(gotoSettingDialogTypes -> {
+
+                    });
+                    permissionBuilder.show();
+                    break;
+                case SUGGEST_NOTI:
+                    PageTrackUtils.trackElement(getActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    permissionBuilder = PermissionHelper.with(getActivity());
+                    permissionBuilder.setPermissionType(PermissionType.NONE);
+                    permissionBuilder.setDescription(StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    permissionBuilder.setAutoDismiss(false);
+                    permissionBuilder.setShowRationale(false);
+                    permissionBuilder.setTargetActivity(CustomizePermissionActivity.class);
+                    permissionBuilder.setRequestCode(7);
+                    permissionBuilder.setDialogProvider(gotoSettingDialogTypes -> buildNotificationDialog(gotoSettingDialogTypes));
+                    permissionBuilder.setOnDenied(gotoSettingDialogTypes -> {
+
+                    });
+                    permissionBuilder.setCallback(gotoSettingDialogTypes -> {
+
+                    });
+                    permissionBuilder.show();
+                    break;
+                case SUGGEST_OPS:
+                    PageTrackUtils.trackElement(getActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    permissionBuilder = PermissionHelper.with(getActivity());
+                    permissionBuilder.setPermissionType(PermissionType.NONE);
+                    permissionBuilder.setDescription(StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    permissionBuilder.setAutoDismiss(false);
+                    permissionBuilder.setShowRationale(false);
+                    permissionBuilder.setTargetActivity(CustomizePermissionActivity.class);
+                    permissionBuilder.setRequestCode(7);
+                    permissionBuilder.setDialogProvider(gotoSettingDialogTypes -> buildOpsDialog(gotoSettingDialogTypes));
+                    permissionBuilder.setOnDenied(gotoSettingDialogTypes -> {
+
+                    });
+                    permissionBuilder.setCallback(gotoSettingDialogTypes -> {
+
+                    });
+                    permissionBuilder.show();
+                    break;
+                case SUGGEST_FIREWALL:
+                    //点击上报
+                    PageTrackUtils.trackElement(getActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    permissionBuilder = PermissionHelper.with(getActivity());
+                    //需要开启的辅助功能服务
+                    permissionBuilder.setService(IAccessibilityService.class);
+                    permissionBuilder.setPermissionType(PermissionType.NONE);
+                    //授权结束跳转到什么地方
+                    permissionBuilder.setTargetActivity(CustomizePermissionActivity.class);
+                    permissionBuilder.setRequestCode(7);
+                    permissionBuilder.setAutoDismiss(false);
+                    permissionBuilder.setShowRationale(false);
+                    //自定义弹框
+                    permissionBuilder.setDialogProvider(gotoSettingDialogTypes -> buildFirewallDialog(gotoSettingDialogTypes));
+                    //拒绝后的动作
+                    permissionBuilder.setOnDenied(gotoSettingDialogTypes -> {
+
+                    });
+                    permissionBuilder.setCallback(gotoSettingDialogTypes -> {
+
+                    });
+                    permissionBuilder.show();
+                    break;
+                case SUGGEST_LOCKER:
+                    PageTrackUtils.trackElement(getActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    permissionBuilder = PermissionHelper.with(getActivity());
+                    permissionBuilder.setDescription(StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    permissionBuilder.setPermissionType(PermissionType.NONE);
+                    permissionBuilder.setAutoDismiss(false);
+                    permissionBuilder.setShowRationale(false);
+                    permissionBuilder.setTargetActivity(CustomizePermissionActivity.class);
+                    permissionBuilder.setRequestCode(7);
+                    permissionBuilder.setDialogProvider(gotoSettingDialogTypes -> buildLockerDialog(gotoSettingDialogTypes));
+                    permissionBuilder.setOnDenied(gotoSettingDialogTypes -> {
+
+                    });
+                    permissionBuilder.setCallback(gotoSettingDialogTypes -> {
+
+                    });
+                    permissionBuilder.show();
+                    break;
+                case USE_WX:
+                    PageTrackUtils.trackElement(getActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    WXScanActivity.requestPermissionAndScan(getActivity());
+                    return;
+                case USE_APP_MANAGER:
+                    PageTrackUtils.trackElement(getActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    AppManagerActivity.start(getActivity());
+                    return;
+                case USE_NOTI_CLEAN:
+                    PageTrackUtils.trackElement(getActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    NotificationActivity.launch(getActivity());
+                    return;
+                case USE_RUBBISH:
+                    PageTrackUtils.trackElement(getActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    RubbishActivity.launch(getActivity());
+                    return;
+                case USE_PIC:
+                    PageTrackUtils.trackElement(getActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    PictureScanningActivity.startWithPermissions(getActivity());
+                    return;
+
+            }
+        }
+    }
+
+    //防火墙引导弹框
+    private DynamicDialogFragment buildFirewallDialog(List gotoSettingDialogTypes) {
+        FragmentActivity activity = getActivity();
+        DialogHelper dialogHelper = DialogHelper.create();
+        dialogHelper.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                new DialogItem(0, 5, null));
+        return DialogFactory.create(activity, 2131886541, dialogHelper);
+    }
+
+    //锁屏引导弹框
+    private DynamicDialogFragment buildLockerDialog(List gotoSettingDialogTypes) {
+        FragmentActivity activity = getActivity();
+        DialogHelper dialogHelper = DialogHelper.create();
+        dialogHelper.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                new DialogItem(2, 7, null));
+        return DialogFactory.create(activity, 2131886541, dialogHelper);
+    }
+
+    //存储权限引导弹框
+    private DynamicDialogFragment buildStorageDialog(List gotoSettingDialogTypes) {
+        FragmentActivity activity = getActivity();
+        DialogHelper dialogHelper = DialogHelper.create();
+        dialogHelper.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                new DialogItem(2, 7, null));
+        return DialogFactory.create(activity, 2131886541, dialogHelper);
+    }
+
+    //应用列表权限引导弹框
+    private DynamicDialogFragment buildAppListDialog(List gotoSettingDialogTypes) {
+        FragmentActivity activity = getActivity();
+        DialogHelper dialogHelper = DialogHelper.create();
+        dialogHelper.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                new DialogItem(2, 12, null));
+        return DialogFactory.create(activity, 2131886541, dialogHelper);
+    }
+
+    //悬浮窗权限引导弹框
+    private DynamicDialogFragment buildOverlayDialog(List gotoSettingDialogTypes) {
+        FragmentActivity activity = getActivity();
+        DialogHelper dialogHelper = DialogHelper.create();
+        dialogHelper.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                new DialogItem(2, 7, null));
+        return DialogFactory.create(activity, 2131886541, dialogHelper);
+    }
+
+    //通知权限引导弹框
+    private DynamicDialogFragment buildNotificationDialog(List gotoSettingDialogTypes) {
+        FragmentActivity activity = getActivity();
+        DialogHelper dialogHelper = DialogHelper.create();
+        dialogHelper.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                new DialogItem(2, 9, null));
+        return DialogFactory.create(activity, 2131886541, dialogHelper);
+    }
+
+    //ops权限引导弹框
+    private DynamicDialogFragment buildOpsDialog(List gotoSettingDialogTypes) {
+        FragmentActivity activity = getActivity();
+        DialogHelper dialogHelper = DialogHelper.create();
+        dialogHelper.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                new DialogItem(2, 10, null));
+        return DialogFactory.create(activity, 2131886541, dialogHelper);
+    }
+}
