@@ -4,16 +4,16 @@ import com.welvavio.ql.adstate.GlobalAdsControl;
 import com.welvavio.ql.ui.activity.SplashActivity;
 import com.welvavio.ql.ui.activity.TestActivity;
 
-import lib.app.ads.config.AdsConfig;
+import lib.ads.core.config.AdsConfig;
 import app.text.StringDecoder;
-import app.util.DeviceInfo;
+import app.appinfo.AppMetaReader;
 import lib.app.core.base.BaseApplication;
 
-import r.w.d.g;
-import r.w.d.l_2;
-import r.w.d.o_2;
-import r.w.d.y;
-import r.z.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public class MainApplication extends BaseApplication {
 
@@ -23,18 +23,18 @@ public class MainApplication extends BaseApplication {
 
     @Override
     public void onInit(BaseApplication.InitParams base) {
-        l_2.f(base, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(base, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         PropertyRefs.bindCompanion(companion, this);
 
-        GlobalAdsControl adsControl = GlobalAdsControl.instance;
-        String metaData = DeviceInfo.readMetaData(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        GlobalAdsControl adsControl = GlobalAdsControl.INSTANCE;
+        String metaData = AppMetaReader.readMetaString(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean debug = isDebug();
-        String secondMetaData = DeviceInfo.readMetaData(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        l_2.e(metaData, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        l_2.e(secondMetaData, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String secondMetaData = AppMetaReader.readMetaString(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(metaData, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(secondMetaData, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        adsControl.init(
+        adsControl.initialize(
                 this,
                 new AdsConfig(
                         metaData,
@@ -64,8 +64,8 @@ public class MainApplication extends BaseApplication {
         public Object value;
 
         public void setValue(Object thisRef,
-                             h property, Object value) {
-            l_2.f(property,
+                             KProperty property, Object value) {
+            Intrinsics.checkNotNullParameter(property,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (this.value != null) {
@@ -78,23 +78,23 @@ public class MainApplication extends BaseApplication {
     }
 
     public static final class PropertyRefs {
-        public static final h<Object>[] properties;
+        public static final KProperty<Object>[] properties;
 
         static {
-            o_2 property = new o_2(
+            MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(
                     PropertyRefs.class,
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     0
             );
-            y.d(property);
-            properties = new h[]{property};
+            Reflection.mutableProperty1(property);
+            properties = new KProperty[]{property};
         }
 
         public PropertyRefs() {
         }
 
-        public PropertyRefs(g marker) {
+        public PropertyRefs(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -24,19 +24,18 @@ import app.text.StringDecoder;
 import app.permission.PermissionDialogHelper;
 import app.permission.ReceiveRedPacketDialog;
 import app.permission.WallpaperHelper;
+import core.tools.base.web.UrlProvider;
+import core.utils.permission.PermissionUtil;
 import lib.ads.core.api.AdHelper;
 import lib.ads.core.api.AdsCallback;
 import lib.ads.core.api.AdsListener;
 import lib.ads.core.api.MainView;
 import lib.ads.core.config.AdsConfig;
 import lib.ads.core.util.EventTracker;
-import lib.ads.core.util.UrlProvider;
-import lib.permission.util.PermissionUtil;
 
 import org.jetbrains.annotations.NotNull;
 
-import r.b0.s_2;
-import r.b0.t_2;
+import kotlin.text.StringsKt;
 
 public final class GlobalAdsControl extends BaseAdsControl {
     public static final GlobalAdsControl INSTANCE = new GlobalAdsControl();
@@ -81,7 +80,7 @@ public final class GlobalAdsControl extends BaseAdsControl {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             throw null;
         }
-        if (t_2.p(adsConfig.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null)) {
+        if (StringsKt.contains(adsConfig.getTag(), StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
             showStartupDialog(activity);
             registerPermissionDialog(activity);
             return;
@@ -91,13 +90,13 @@ public final class GlobalAdsControl extends BaseAdsControl {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             throw null;
         }
-        if (!s_2.h(adsConfig2.getId(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
+        if (!StringsKt.equals(adsConfig2.getId(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
             AdsConfig adsConfig3 = this.config;
             if (adsConfig3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            if (s_2.h(adsConfig3.getId(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
+            if (StringsKt.equals(adsConfig3.getId(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
                 observeResumeLoad(activity);
             }
         } else {
@@ -109,13 +108,13 @@ public final class GlobalAdsControl extends BaseAdsControl {
             throw null;
         }
         // For these two ids nothing more is shown while an ad is already showing
-        if (!s_2.h(adsConfig4.getId(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
+        if (!StringsKt.equals(adsConfig4.getId(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
             AdsConfig adsConfig5 = this.config;
             if (adsConfig5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            if (s_2.h(adsConfig5.getId(), StringDecoder.decode(new byte[]{}, new byte[]{}), true) && isAdShowing()) {
+            if (StringsKt.equals(adsConfig5.getId(), StringDecoder.decode(new byte[]{}, new byte[]{}), true) && isAdShowing()) {
                 return;
             }
         } else if (isAdShowing()) {
@@ -126,19 +125,19 @@ public final class GlobalAdsControl extends BaseAdsControl {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             throw null;
         }
-        if (!s_2.h(adsConfig6.getId(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
+        if (!StringsKt.equals(adsConfig6.getId(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
             AdsConfig adsConfig7 = this.config;
             if (adsConfig7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            if (!s_2.h(adsConfig7.getId(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
+            if (!StringsKt.equals(adsConfig7.getId(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
                 AdsConfig adsConfig8 = this.config;
                 if (adsConfig8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     throw null;
                 }
-                if (!s_2.h(adsConfig8.getId(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
+                if (!StringsKt.equals(adsConfig8.getId(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
                     showStartupDialog(activity);
                 }
             }
@@ -177,7 +176,7 @@ public final class GlobalAdsControl extends BaseAdsControl {
                 public final void onResume() {
                     EventTracker.Tracker tracker = EventTracker.tracker;
                     tracker.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (PermissionUtil.hasPermission((Activity) activity, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    if (PermissionUtil.hasPermissions((Activity) activity, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         tracker.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         WallpaperHelper.INSTANCE.showWallpaperPreview((Activity) activity);
                     }
@@ -192,13 +191,13 @@ public final class GlobalAdsControl extends BaseAdsControl {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             throw null;
         }
-        if (!s_2.h(adsConfig.getId(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
+        if (!StringsKt.equals(adsConfig.getId(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
             AdsConfig adsConfig2 = this.config;
             if (adsConfig2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            if (!s_2.h(adsConfig2.getId(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
+            if (!StringsKt.equals(adsConfig2.getId(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
                 return;
             }
             // This id only gets the dialog on matching device brands
@@ -206,11 +205,11 @@ public final class GlobalAdsControl extends BaseAdsControl {
             Intrinsics.checkNotNullExpressionValue(BRAND, StringDecoder.decode(new byte[]{}, new byte[]{}));
             String lowerCase = BRAND.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (!t_2.p(lowerCase, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null)) {
+            if (!StringsKt.contains(lowerCase, StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
                 Intrinsics.checkNotNullExpressionValue(BRAND, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String lowerCase2 = BRAND.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase2, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (!t_2.p(lowerCase2, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null)) {
+                if (!StringsKt.contains(lowerCase2, StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
                     return;
                 }
             }

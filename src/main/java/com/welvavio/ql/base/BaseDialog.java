@@ -17,7 +17,7 @@ import java.util.Map;
 
 import app.text.StringDecoder;
 
-import r.w.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseDialog extends DialogFragment {
 
@@ -57,7 +57,7 @@ public abstract class BaseDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.f(inflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return inflater.inflate(getLayoutId(), container, false);
     }
 
@@ -65,7 +65,7 @@ public abstract class BaseDialog extends DialogFragment {
     public void onDestroyView() {
         if (getView() instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) getView();
-            l_2.c(viewGroup);
+            Intrinsics.checkNotNull(viewGroup);
             viewGroup.removeAllViews();
         }
         super.onDestroyView();
@@ -86,7 +86,7 @@ public abstract class BaseDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        l_2.f(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
         super.onViewCreated(view, savedInstanceState);
         initData();
         initView();
@@ -94,7 +94,7 @@ public abstract class BaseDialog extends DialogFragment {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        l_2.f(manager, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(manager, StringDecoder.decode(new byte[]{}, new byte[]{}));
         manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
     }
 }

@@ -3,9 +3,9 @@ package com.welvavio.ql.ui.activity;
 import android.os.Bundle;
 
 import app.text.StringDecoder;
-import k.b.a.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class MultipleAdsActivity extends h {
+public class MultipleAdsActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

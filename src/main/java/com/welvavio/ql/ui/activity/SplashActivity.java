@@ -12,9 +12,9 @@ import com.welvavio.ql.adstate.GlobalAdsControl;
 import app.text.StringDecoder;
 import app.cleaner.launch.splash.NextActivityProvider;
 
-import k.b.a.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SplashActivity extends h implements NextActivityProvider {
+public class SplashActivity extends AppCompatActivity implements NextActivityProvider {
     public boolean skipAd = false;
 
     @Override
@@ -24,7 +24,7 @@ public class SplashActivity extends h implements NextActivityProvider {
 
     public final void showAd() {
         if (!skipAd) {
-            GlobalAdsControl.instance.showSplashAd(SplashActivity.this);
+            GlobalAdsControl.INSTANCE.showSplashAd(SplashActivity.this);
         }else {
             finish();
         }

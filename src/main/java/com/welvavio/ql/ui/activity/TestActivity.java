@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.welvavio.ql.R;
 
-import k.b.a.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class TestActivity extends h {
+public final class TestActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

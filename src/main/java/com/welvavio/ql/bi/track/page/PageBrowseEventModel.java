@@ -1,19 +1,19 @@
 package com.welvavio.ql.bi.track.page;
 
-import n.g.c.v.c;
+import com.google.gson.annotations.SerializedName;
 
 public class PageBrowseEventModel {
 
-    @c("pagename")
+    @SerializedName("pagename")
     private String pageName;
 
-    @c("elementSource")
+    @SerializedName("elementSource")
     private String mElementSource;
 
-    @c("elementName")
+    @SerializedName("elementName")
     private String mElementName;
 
-    @c("elementDetail")
+    @SerializedName("elementDetail")
     private String mElementDetail;
 
     public String getElementDetail() {
