@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.custom.dynamic.uicomponents.DynamicDialogFragment;
 
-import k.j.i.d;
+import androidx.core.util.Pair;
 
 import app.text.StringDecoder;
 import app.pair.IndexedPair;
@@ -15,7 +15,7 @@ import ui.dialog.alert.builder.callback.common.ActionCallback;
 import ui.dialog.alert.builder.model.DialogAction;
 import ui.dialog.alert.builder.model.DialogStyle;
 
-import v.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class ConfirmDialogs {
 
@@ -69,7 +69,7 @@ public class ConfirmDialogs {
             } else {
                 switch (action) {
                     case NEGATIVE:
-                        c.c().k(new IndexedPair<>(1051, new d<>(1, 1)));
+                        EventBus.getDefault().post(new IndexedPair<>(1051, new Pair<>(1, 1)));
                         activity.finish();
                         break;
                 }

@@ -1,20 +1,20 @@
 package app.pair;
 
-import k.j.i.d;
+import androidx.core.util.Pair;
 
 import app.text.StringDecoder;
 
 public class IndexedPair<T1, T2> {
     public int index;
-    public d<T1, T2> pair;
+    public Pair<T1, T2> pair;
 
 
-    public IndexedPair(int index, d<T1, T2> pair) {
+    public IndexedPair(int index, Pair<T1, T2> pair) {
         this.index = index;
         this.pair = pair;
     }
 
-    public d<T1, T2> getPair() {
+    public Pair<T1, T2> getPair() {
         return pair;
     }
 

@@ -69,7 +69,7 @@ public class PingRunner {
                 appendLine(job.getOutput(), line);
                 BigDecimal time = parsePingTime(line);
                 if (time != null) {
-                    v.c.a.c.c().k(new IndexedPair<>(8001, new k.j.i.d<>(count, time.floatValue())));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new IndexedPair<>(8001, new androidx.core.util.Pair<>(count, time.floatValue())));
                     count++;
                     sum = sum.add(time);
                 }

@@ -13,9 +13,9 @@ import app.text.StringDecoder;
 import app.files.FileUtils;
 import app.cleaner.junk.SizeFormatter;
 
-import q.a.h;
-import q.a.i;
-import q.a.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class CacheSizeCalculator extends CleanerBase {
     public LinkedList<File> mediaFiles;
@@ -52,15 +52,15 @@ public class CacheSizeCalculator extends CleanerBase {
         return span;
     }
 
-    private void onUpdate(q.a.u.b d) {
+    private void onUpdate(io.reactivex.disposables.Disposable d) {
         resetAll();
     }
 
-    public h<SpannableStringBuilder> loadSizes() {
-        return h.i(new j_2<Long>() {
+    public Observable<SpannableStringBuilder> loadSizes() {
+        return Observable.create(new ObservableOnSubscribe<Long>() {
                     @Override
-                    public void a(
-                            i<Long> e
+                    public void subscribe(
+                            ObservableEmitter<Long> e
                     ) {
                         String mediaPath = MessageFormat.format(
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -85,35 +85,45 @@ public class CacheSizeCalculator extends CleanerBase {
                         e.onComplete();
                     }
 
-                    private void emitMedia(i<Long> e, Long len) {
+                    private void emitMedia(ObservableEmitter<Long> e, Long len) {
                         emit(e, len);
                     }
 
-                    private void emitResidual(i<Long> e, Long len) {
+                    private void emitResidual(ObservableEmitter<Long> e, Long len) {
                         emit(e, len);
                     }
 
-                    private void emitArchive(i<Long> e, Long len) {
+                    private void emitArchive(ObservableEmitter<Long> e, Long len) {
                         emit(e, len);
                     }
 
-                    private void emitDocument(i<Long> e, Long len) {
+                    private void emitDocument(ObservableEmitter<Long> e, Long len) {
                         emit(e, len);
                     }
 
-                    public final void emit(i<Long> e, Long len) {
+                    public final void emit(ObservableEmitter<Long> e, Long len) {
                         if (!e.isDisposed()) {
                             e.onNext(len);
                         }
                     }
                 })
-                .w(len -> {
+                .map(len -> {
                     return formatSize(len);
                 })
-                .n(d -> {
+                .doOnSubscribe(d -> {
                     onUpdate(d);
                 })
-                .H(q.a.a0.a.c());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    }
+
+    /**
+     * Makes sure the four lists hold the files of their folders: when a list was never filled or has been
+     * released, the folders are walked again on this thread.
+     */
+    public void collectFiles() {
+        if (mediaFiles == null || documentFiles == null || archiveFiles == null || residualFiles == null) {
+            loadSizes().blockingSubscribe();
+        }
     }
 
     public LinkedList<File> getDocumentFiles() {

@@ -10,14 +10,14 @@ import java.io.File;
 import java.text.MessageFormat;
 import java.util.List;
 
-import k.j.i.d;
+import androidx.core.util.Pair;
 
 import app.text.StringDecoder;
 import app.files.FileUtils;
 import app.pair.IndexedPair;
 import app.cleaner.junk.TaskRunner;
 
-import v.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 清理器抽象基类，封装共同的 复制/删除 操作以及大小累加
@@ -60,9 +60,9 @@ public abstract class CleanerBase {
                             null
                     );
                 }
-                c.c().k(
+                EventBus.getDefault().post(
                         new IndexedPair<>(7001,
-                                new d<String, Integer>(destPath, copyCount))
+                                new Pair<String, Integer>(destPath, copyCount))
                 );
             }
         });
@@ -87,9 +87,9 @@ public abstract class CleanerBase {
                         freedBytes += item.getFileSize();
                     }
                 }
-                c.c().k(
+                EventBus.getDefault().post(
                         new IndexedPair<>(7002,
-                                new d<Integer, Long>(deletedCount, freedBytes))
+                                new Pair<Integer, Long>(deletedCount, freedBytes))
                 );
             }
         });

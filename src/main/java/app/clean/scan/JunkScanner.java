@@ -9,14 +9,14 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.j.i.d;
+import androidx.core.util.Pair;
 
 import app.text.StringDecoder;
 import app.files.FileUtils;
 import app.pair.IndexedPair;
 import app.cleaner.junk.TaskRunner;
 
-import v.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 文件扫描器，用于扫描各种垃圾文件和缓存文件
@@ -30,8 +30,8 @@ public class JunkScanner extends FileScanner {
 
     private void accumulateSize(Long len) {
         totalBytes += len;
-        c.c().k(new IndexedPair<>(4008,
-                new d<Long, Long>(getTotalBytes(), getTotalBytes())));
+        EventBus.getDefault().post(new IndexedPair<>(4008,
+                new Pair<Long, Long>(getTotalBytes(), getTotalBytes())));
     }
 
     private void cleanScanned() {
@@ -40,8 +40,8 @@ public class JunkScanner extends FileScanner {
         });
         totalBytes -= scannedSize;
         scannedFiles.clear();
-        c.c().k(new IndexedPair<>(6001, new d<>(FileUtils.totalSize(getScannedFiles()), getTotalBytes())));
-        c.c().k(new IndexedPair<>(9002, new d<>(ToolUIModel.ClickType.QQ, 0)));
+        EventBus.getDefault().post(new IndexedPair<>(6001, new Pair<>(scannedSize, getTotalBytes())));
+        EventBus.getDefault().post(new IndexedPair<>(9002, new Pair<>(ToolUIModel.ClickType.QQ, 0)));
     }
 
     private void runScan() {
@@ -52,7 +52,7 @@ public class JunkScanner extends FileScanner {
 
     public final void onProgress(Long len) {
         totalBytes += len;
-        c.c().k(new IndexedPair<>(4007, new d<Long, Long>(len, getTotalBytes())));
+        EventBus.getDefault().post(new IndexedPair<>(4007, new Pair<Long, Long>(len, getTotalBytes())));
     }
 
     @Override
@@ -147,8 +147,8 @@ public class JunkScanner extends FileScanner {
                 mediaFiles.add(f);
         }
         // 通知进度
-        c.c().k(new IndexedPair<>(4002,
-                new d<>(
+        EventBus.getDefault().post(new IndexedPair<>(4002,
+                new Pair<>(
                         FileUtils.totalSize(mediaFiles),
                         mediaFiles.isEmpty() ? null : mediaFiles.get(0)
                 )
@@ -180,8 +180,8 @@ public class JunkScanner extends FileScanner {
                 documentFiles.add(f);
             }
         }
-        c.c().k(new IndexedPair<>(4003,
-                new d<>(
+        EventBus.getDefault().post(new IndexedPair<>(4003,
+                new Pair<>(
                         FileUtils.totalSize(documentFiles),
                         documentFiles.isEmpty() ? null : documentFiles.get(0)
                 )
@@ -197,8 +197,8 @@ public class JunkScanner extends FileScanner {
         for (File f : archiveBatch) {
             if (f.length() > 0) archiveFiles.add(f);
         }
-        c.c().k(new IndexedPair<>(4004,
-                new d<>(
+        EventBus.getDefault().post(new IndexedPair<>(4004,
+                new Pair<>(
                         FileUtils.totalSize(archiveFiles),
                         archiveFiles.isEmpty() ? null : archiveFiles.get(0)
                 )
@@ -234,8 +234,8 @@ public class JunkScanner extends FileScanner {
                 }
             }
         }
-        c.c().k(new IndexedPair<>(4005,
-                new d<>(
+        EventBus.getDefault().post(new IndexedPair<>(4005,
+                new Pair<>(
                         FileUtils.totalSize(residualFiles),
                         residualFiles.isEmpty() ? null : residualFiles.get(0)
                 )
@@ -281,14 +281,14 @@ public class JunkScanner extends FileScanner {
                 cacheFiles.add(f);
             }
         }
-        c.c().k(new IndexedPair<>(4006,
-                new d<>(
+        EventBus.getDefault().post(new IndexedPair<>(4006,
+                new Pair<>(
                         FileUtils.totalSize(cacheFiles),
                         cacheFiles.isEmpty() ? null : cacheFiles.get(0)
                 )
         ));
-        c.c().k(new IndexedPair<>(4011,
-                new d<>(
+        EventBus.getDefault().post(new IndexedPair<>(4011,
+                new Pair<>(
                         getTotalBytes() - scannedFiles.size(),
                         ""
                 )

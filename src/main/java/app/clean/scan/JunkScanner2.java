@@ -11,9 +11,9 @@ import app.text.StringDecoder;
 import app.files.FileUtils;
 import app.pair.IndexedPair;
 import app.cleaner.junk.TaskRunner;
-import k.j.i.d;
+import androidx.core.util.Pair;
 
-import v.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * JunkScanner2
@@ -48,7 +48,7 @@ public class JunkScanner2 extends FileScanner {
     }
 
     private void scanAll() {
-        prepareScan();
+        reset();
         scanExternal();
         scanFileGroups();
     }
@@ -79,8 +79,8 @@ public class JunkScanner2 extends FileScanner {
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         basePath, currentDir), this::reportProgress));
 
-        c.c().k(new IndexedPair<>(4002,
-                new d<>(FileUtils.totalSize(mediaFiles),
+        EventBus.getDefault().post(new IndexedPair<>(4002,
+                new Pair<>(FileUtils.totalSize(mediaFiles),
                         !mediaFiles.isEmpty() ? mediaFiles.get(0) : null)));
 
         documentFiles = FileUtils.findFiles(
@@ -88,8 +88,8 @@ public class JunkScanner2 extends FileScanner {
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         basePath, currentDir), this::reportProgress);
 
-        c.c().k(new IndexedPair<>(4003,
-                new d<>(FileUtils.totalSize(documentFiles),
+        EventBus.getDefault().post(new IndexedPair<>(4003,
+                new Pair<>(FileUtils.totalSize(documentFiles),
                         !documentFiles.isEmpty() ? documentFiles.get(0) : null)));
 
         archiveFiles = FileUtils.findFiles(
@@ -97,16 +97,16 @@ public class JunkScanner2 extends FileScanner {
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         basePath), this::reportProgress);
 
-        c.c().k(new IndexedPair<>(4004,
-                new d<>(FileUtils.totalSize(archiveFiles),
+        EventBus.getDefault().post(new IndexedPair<>(4004,
+                new Pair<>(FileUtils.totalSize(archiveFiles),
                         !archiveFiles.isEmpty() ? archiveFiles.get(0) : null)));
 
         residualFiles = FileUtils.findFiles(MessageFormat.format(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 basePath, currentDir), this::reportProgress);
 
-        c.c().k(new IndexedPair<>(4005,
-                new d<>(FileUtils.totalSize(residualFiles),
+        EventBus.getDefault().post(new IndexedPair<>(4005,
+                new Pair<>(FileUtils.totalSize(residualFiles),
                         !residualFiles.isEmpty() ? residualFiles.get(0) : null)));
 
         cacheFiles = FileUtils.findFiles(basePath
@@ -116,17 +116,17 @@ public class JunkScanner2 extends FileScanner {
 
                 this::reportProgress);
 
-        c.c().k(new IndexedPair<>(4006,
-                new d<>(FileUtils.totalSize(cacheFiles),
+        EventBus.getDefault().post(new IndexedPair<>(4006,
+                new Pair<>(FileUtils.totalSize(cacheFiles),
                         !cacheFiles.isEmpty() ? cacheFiles.get(0) : null)));
 
-        c.c().k(new IndexedPair<>(4011,
-                new d<>(totalBytes - scannedFiles.size(), "")));
+        EventBus.getDefault().post(new IndexedPair<>(4011,
+                new Pair<>(totalBytes - scannedFiles.size(), "")));
     }
 
     private void addSize(Long size) {
         totalBytes += size;
-        c.c().k(new IndexedPair<>(4008, new d<>(totalBytes, totalBytes)));
+        EventBus.getDefault().post(new IndexedPair<>(4008, new Pair<>(totalBytes, totalBytes)));
     }
 
     private void clearScanned() {
@@ -135,14 +135,14 @@ public class JunkScanner2 extends FileScanner {
         });
         totalBytes -= totalSize;
         scannedFiles.clear();
-        c.c().k(new IndexedPair<>(6001,
-                new d<>(FileUtils.totalSize(scannedFiles), totalBytes)));
-        c.c().k(new IndexedPair<>(9002,
-                new d<>(ToolUIModel.ClickType.WECHAT, 0)));
+        EventBus.getDefault().post(new IndexedPair<>(6001,
+                new Pair<>(totalSize, totalBytes)));
+        EventBus.getDefault().post(new IndexedPair<>(9002,
+                new Pair<>(ToolUIModel.ClickType.WECHAT, 0)));
     }
 
     public final void reportProgress(Long size) {
         totalBytes += size;
-        c.c().k(new IndexedPair<>(4007, new d<>(size, totalBytes)));
+        EventBus.getDefault().post(new IndexedPair<>(4007, new Pair<>(size, totalBytes)));
     }
 }

@@ -241,8 +241,8 @@ public class CacheScanner {
         if (cancelled) {
             return;
         }
-        IndexedPair<k.j.i.d<File, Long>> event = new IndexedPair<>(1010, new k.j.i.d<>(file, totalSize));
-        v.c.a.c.c().k(event);
+        IndexedPair<File, Long> event = new IndexedPair<>(1010, new androidx.core.util.Pair<>(file, totalSize));
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     public static void resetState() {

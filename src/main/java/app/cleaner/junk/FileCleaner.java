@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 import app.pair.IndexedPair;
 import app.text.StringDecoder;
-import k.j.i.d;
-import v.c.a.c;
+import androidx.core.util.Pair;
+import org.greenrobot.eventbus.EventBus;
 
 public class FileCleaner {
 
@@ -232,7 +232,7 @@ public class FileCleaner {
         if (stopped) {
             return;
         }
-        c.c().k(new IndexedPair<>(1016, new d<>(file, size)));
+        EventBus.getDefault().post(new IndexedPair<>(1016, new Pair<>(file, size)));
     }
 
     public static void resetState() {

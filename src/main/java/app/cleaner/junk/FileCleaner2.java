@@ -249,7 +249,7 @@ public class FileCleaner2 {
         if (stopped)
             return;
 
-        v.c.a.c.c().k(new IndexedPair<>(1018, new k.j.i.d<>(file, totoalSize)));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IndexedPair<>(1018, new androidx.core.util.Pair<>(file, totoalSize)));
     }
 
 

@@ -13,15 +13,15 @@ import com.airbnb.lottie.R;
 import com.welvavio.ql.model.CleanUpUiModel;
 import com.welvavio.ql.ui.activity.ViewPreviewActivity;
 
-import k.j.i.d;
+import androidx.core.util.Pair;
 
-import n.c.a.b;
-import n.c.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.text.StringDecoder;
 import app.cleaner.junk.SizeFormatter;
 import app.pair.IndexedPair;
 
-import v.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 分类列表项的 ViewHolder
@@ -53,32 +53,32 @@ public class CategoryItemHolder extends RecyclerView.ViewHolder {
     public void bind(CleanUpUiModel item) {
         this.item = item;
         // 加载缩略图
-        n.c.a.r.a image;
+        com.bumptech.glide.request.BaseRequestOptions image;
         if (fileType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || fileType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || fileType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             messageView.setVisibility(View.GONE);
             this.contentView.setVisibility(View.VISIBLE);
-            image = b.t(itemView.getContext())
-                    .v(item.getFilePath());
+            image = Glide.with(itemView.getContext())
+                    .load(item.getFilePath());
         } else if (fileType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             this.contentView.setVisibility(View.GONE);
             messageView.setText(R.string.cleaner_clean_even_not_sync);
             messageView.setVisibility(View.VISIBLE);
-            image = b.t(itemView.getContext())
-                    .t(item.getDefaultDrawable());
+            image = Glide.with(itemView.getContext())
+                    .load(item.getDefaultDrawable());
         } else if (fileType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             this.contentView.setVisibility(View.GONE);
             messageView.setText(R.string.used_for_saving_phone_memory);
             messageView.setVisibility(View.VISIBLE);
-            image = b.t(itemView.getContext())
-                    .t(item.getDefaultDrawable());
+            image = Glide.with(itemView.getContext())
+                    .load(item.getDefaultDrawable());
         } else {
             throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}) + fileType);
         }
-        ((i) ((i) image.T(new ColorDrawable(k.j.b.a.b(itemView.getContext(), R.color.errorColor))))
-                .i(k.j.b.a.d(itemView.getContext(), R.drawable.ic_cleaner_resource_local)))
-                .s0(thumbnail);
+        ((RequestBuilder) ((RequestBuilder) image.placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.errorColor))))
+                .error(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_cleaner_resource_local)))
+                .into(thumbnail);
         // 显示文件占用的存储空间
         sizeView.setText(SizeFormatter.formatSize(item.getFileSize())
                 .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), " "));
@@ -88,7 +88,7 @@ public class CategoryItemHolder extends RecyclerView.ViewHolder {
     public final void onSelectionChanged(CompoundButton ignoredButton, boolean isChecked) {
         item.setSelected(isChecked);
         // 通知选中状态变化
-        c.c().k(new IndexedPair<>(6003, new d<>(getAdapterPosition(), "")));
+        EventBus.getDefault().post(new IndexedPair<>(6003, new Pair<>(getAdapterPosition(), "")));
     }
 
     public final void onItemClick(View ignoredView) {
@@ -101,7 +101,7 @@ public class CategoryItemHolder extends RecyclerView.ViewHolder {
             throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}) + fileType);
         }
         // 通知列表项被点击
-        c.c().k(new IndexedPair<>(5001, new d<>(getAdapterPosition(), "")));
+        EventBus.getDefault().post(new IndexedPair<>(5001, new Pair<>(getAdapterPosition(), "")));
     }
 
     public final void onMoreClick(View ignoredView) {

@@ -17,16 +17,16 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import k.j.i.d;
+import androidx.core.util.Pair;
 
-import n.c.a.b;
-import n.c.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.text.StringDecoder;
 import app.files.FileTypes;
 import app.cleaner.junk.SizeFormatter;
 import app.pair.IndexedPair;
 
-import v.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 文件列表项的 ViewHolder
@@ -60,22 +60,22 @@ public class FileItemHolder extends RecyclerView.ViewHolder {
     public void bind(CleanUpUiModel item, boolean hasDivider) {
         this.item = item;
         // 加载缩略图
-        n.c.a.r.a image;
+        com.bumptech.glide.request.BaseRequestOptions image;
         if (fileType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || fileType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || fileType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            image = b.t(itemView.getContext())
-                    .v(item.getFilePath());
+            image = Glide.with(itemView.getContext())
+                    .load(item.getFilePath());
         } else if (fileType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || fileType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            image = b.t(itemView.getContext())
-                    .t(item.getDefaultDrawable());
+            image = Glide.with(itemView.getContext())
+                    .load(item.getDefaultDrawable());
         } else {
             throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}) + fileType);
         }
-        ((i) ((i) image.T(new ColorDrawable(k.j.b.a.b(itemView.getContext(), R.color.errorColor))))
-                .i(k.j.b.a.d(itemView.getContext(), R.drawable.ic_cleaner_resource_local)))
-                .s0(thumbnail);
+        ((RequestBuilder) ((RequestBuilder) image.placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.errorColor))))
+                .error(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_cleaner_resource_local)))
+                .into(thumbnail);
         // 显示文件名和后缀
         pathView.setText(FileTypes.getExtension(item.getFilePath()));
         nameView.setText(item.getFileName());
@@ -93,7 +93,7 @@ public class FileItemHolder extends RecyclerView.ViewHolder {
     public final void onSelectionChanged(CompoundButton ignoredButton, boolean isChecked) {
         item.setSelected(isChecked);
         // 通知选中状态变化
-        c.c().k(new IndexedPair<>(6003, new d<>(getAdapterPosition(), "")));
+        EventBus.getDefault().post(new IndexedPair<>(6003, new Pair<>(getAdapterPosition(), "")));
     }
 
     public final void onItemClick(View ignoredView) {
@@ -106,6 +106,6 @@ public class FileItemHolder extends RecyclerView.ViewHolder {
             throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}) + fileType);
         }
         // 通知列表项被点击
-        c.c().k(new IndexedPair<>(5001, new d<>(getAdapterPosition(), "")));
+        EventBus.getDefault().post(new IndexedPair<>(5001, new Pair<>(getAdapterPosition(), "")));
     }
 }

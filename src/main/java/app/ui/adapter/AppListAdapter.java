@@ -78,7 +78,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             if (array.length() > 0) {
                                 for (int i = 0; i < array.length(); i++) {
                                     if (array.get(i).equals(pkg)) {
-                                        array.remove(i);
+                                        array.remove(i--);
                                     }
                                 }
                             } else return;
@@ -87,7 +87,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         } else {
                             JSONArray array;
                             String jsonStr = (String) PrefsHelper.getPref(v.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-                            array = new JSONArray((String) jsonStr);
+                            array = TextUtils.isEmpty(jsonStr) ? new JSONArray() : new JSONArray(jsonStr);
                             array.put(pkg);
                             PrefsHelper.putPref(v.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), array.toString());
                             Toast.makeText(context, model.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_LONG).show();

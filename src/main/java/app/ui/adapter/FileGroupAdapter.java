@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.StringDecoder;
-import app.view.recycler.decoration.DividerDecoration;
+import app.core.common.widget.recycler.decoration.DividerDecoration;
 
 import com.welvavio.ql.R;
 import com.welvavio.ql.model.AppFileModel;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.StringDecoder;
 import app.appinfo.AppMetaReader;
-import app.util.prefs.state.AppAuthUtils;
+import app.cleaner.core.util.storage.auth.AppAuthUtils;
 
 import com.welvavio.ql.R;
 import com.welvavio.ql.bi.track.page.PageClickType;
@@ -137,7 +137,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         FragmentActivity host = fragment.requireActivity();
         PageTrackUtils.trackElement(host, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        VibrateActivity.wrapper.start(host);
+        VibrateActivity.launcher.launchVibrate(host);
     }
 
     private void onMemoryCleanClick(View view) {
@@ -146,10 +146,10 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 new byte[]{}));
 
         if (AppAuthUtils.shouldCleanMemory(host)) {
-            AppAuthUtils.setCleanState(host, true);
+            AppAuthUtils.setMemoryCleanState(host, true);
             MemoryCleanActivity.launch(host);
         } else {
-            AppAuthUtils.setCleanState(host, false);
+            AppAuthUtils.setMemoryCleanState(host, false);
             CompleteActivity.startWithAds(host, StringDecoder.decode(new byte[]{},
                     new byte[]{}), false);
         }

@@ -149,7 +149,7 @@ public class RubbishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // Atualiza o modelo na posição correta
                     snapshot.get(position).setList(newFiles);
                     snapshot.get(position).setType(state);
-                    v.c.a.c.c().k(new IndexedPair<>(1017, new k.j.i.d<>(1, 1)));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new IndexedPair<>(1017, new androidx.core.util.Pair<>(1, 1)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -186,7 +186,7 @@ public class RubbishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // Atualiza o modelo na posição correta
                     snapshot.get(position).setList(newFiles);
                     snapshot.get(position).setType(next);
-                    v.c.a.c.c().k(new IndexedPair<>(1017, new k.j.i.d<>(1, 1)));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new IndexedPair<>(1017, new androidx.core.util.Pair<>(1, 1)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

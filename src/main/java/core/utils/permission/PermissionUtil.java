@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 public final class PermissionUtil {
 
@@ -14,5 +15,11 @@ public final class PermissionUtil {
             }
         }
         return true;
+    }
+
+    /** Same as {@link #hasPermissions(Context, String...)} for a fragment; false while it is not attached. */
+    public static boolean hasPermissionsInFragment(Fragment fragment, String... permissions) {
+        Context context = fragment.getContext();
+        return context != null && hasPermissions(context, permissions);
     }
 }

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.welvavio.adsstatecommonshop.R;
 
-import k.b.a.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class WebViewActivity extends h {
+public class WebViewActivity extends AppCompatActivity {
 
     public static String title = "";
 

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.BaseActivity;
 
-import k.q.b0;
-import k.q.l_2;
-import k.q.r_2;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(BaseActivity activity, View itemView) {
@@ -17,16 +17,16 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bindLifecycle(final BaseActivity activity) {
-        activity.getLifecycle().a(new r_2() {
-            @b0(l_2.b.ON_CREATE)
+        activity.getLifecycle().addObserver(new LifecycleObserver() {
+            @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
             public void onCreate() {
                 onLifecycleCreate();
             }
 
-            @b0(l_2.b.ON_DESTROY)
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             public void onDestroy() {
                 onLifecycleDestroy();
-                activity.getLifecycle().c(this);
+                activity.getLifecycle().removeObserver(this);
             }
         });
 

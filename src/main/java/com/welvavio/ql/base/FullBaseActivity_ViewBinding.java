@@ -11,7 +11,7 @@ import com.welvavio.ql.R;
 
 public class FullBaseActivity_ViewBinding implements Unbinder {
     public FullBaseActivity_ViewBinding(FullBaseActivity fullBaseActivity, View view) {
-        fullBaseActivity.topBar = l.b.c.c(view, R.id.topBar, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
+        fullBaseActivity.topBar = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.topBar, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
     }
 
     @Override

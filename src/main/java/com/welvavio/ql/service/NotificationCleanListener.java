@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.welvavio.ql.model.NotificationUIModel;
 
-import k.j.i.d;
+import androidx.core.util.Pair;
 
 import app.text.StringDecoder;
 import app.util.notify.DbWarmer;
@@ -50,7 +50,7 @@ public class NotificationCleanListener extends NotificationListenerService {
     }
 
     public final void postUnreadCount() {
-        EventBus.getDefault().post(new IndexedPair<>(1020, new d<>(1, 1)));
+        EventBus.getDefault().post(new IndexedPair<>(1020, new Pair<>(1, 1)));
     }
 
     /**
@@ -126,7 +126,7 @@ public class NotificationCleanListener extends NotificationListenerService {
                     handleNotification(notification);
                 }
             }
-            EventBus.getDefault().post(new IndexedPair<>(1013, new d<>(null, 1)));
+            EventBus.getDefault().post(new IndexedPair<>(1013, new Pair<>(null, 1)));
         } catch (Exception ignored) {
         }
     }

@@ -8,13 +8,13 @@ import android.util.Log;
 
 import androidx.annotation.Keep;
 
-import k.j.i.d;
+import androidx.core.util.Pair;
 
 import app.text.StringDecoder;
 import app.pair.IndexedPair;
 import app.speedtest.PingJob;
 import app.speedtest.PingRunner;
-import app.common.core.util.speedtest.SpeedResult;
+import app.speedtest.SpeedResult;
 import app.speedtest.SpeedTestType;
 
 import org.greenrobot.eventbus.EventBus;
@@ -59,77 +59,77 @@ public class SpeedTestService extends IntentService {
         Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + pingJob.getProgress());
         Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + pingJob.isFinished());
         result.setPingProgress(pingJob.getProgress());
-        EventBus.getDefault().post(new IndexedPair<>(8003, new d<>(SpeedTestType.PING.getId(), result)));
+        EventBus.getDefault().post(new IndexedPair<>(8003, new Pair<>(SpeedTestType.PING.getId(), result)));
         startDownload();
     }
 
     public final void startDownload() {
-        p.a.b.d speedTester = new p.a.b.d();
-        speedTester.m(new p.a.b.f.a() {
+        fr.bmartel.speedtest.SpeedTestSocket speedTester = new fr.bmartel.speedtest.SpeedTestSocket();
+        speedTester.addSpeedTestListener(new fr.bmartel.speedtest.inter.ISpeedTestListener() {
             @Override
-            public void a(p.a.b.c speedResult) {
+            public void onCompletion(fr.bmartel.speedtest.SpeedTestReport speedResult) {
                 getTag();
-                String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + speedResult.c();
+                String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + speedResult.getTransferRateBit();
                 getTag();
-                String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + speedResult.b();
-                EventBus.getDefault().post(new IndexedPair<>(8003, new d<>(SpeedTestType.DOWNLOAD.getId(), getResult(SpeedTestService.this))));
+                String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + speedResult.getTransferRateOctet();
+                EventBus.getDefault().post(new IndexedPair<>(8003, new Pair<>(SpeedTestType.DOWNLOAD.getId(), getResult(SpeedTestService.this))));
                 triggerUpload(SpeedTestService.this);
             }
 
             @Override
-            public void b(float v, p.a.b.c speedResult) {
+            public void onProgress(float v, fr.bmartel.speedtest.SpeedTestReport speedResult) {
                 getTag();
                 String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + v + StringDecoder.decode(new byte[]{}, new byte[]{});
                 getTag();
-                String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + speedResult.c();
+                String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + speedResult.getTransferRateBit();
                 getTag();
-                String str3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + speedResult.b();
-                getResult(SpeedTestService.this).setDownloadSpeed(speedResult.b());
+                String str3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + speedResult.getTransferRateOctet();
+                getResult(SpeedTestService.this).setDownloadSpeed(speedResult.getTransferRateOctet());
                 getResult(SpeedTestService.this).setDownloadProgress(v);
-                EventBus.getDefault().post(new IndexedPair<>(8002, new d<>(SpeedTestType.DOWNLOAD.getId(), getResult(SpeedTestService.this))));
+                EventBus.getDefault().post(new IndexedPair<>(8002, new Pair<>(SpeedTestType.DOWNLOAD.getId(), getResult(SpeedTestService.this))));
             }
 
             @Override
-            public void c(p.a.b.g.c speedError, String s) {
+            public void onError(fr.bmartel.speedtest.model.SpeedTestError speedError, String s) {
                 String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + speedError + StringDecoder.decode(new byte[]{}, new byte[]{});
-                EventBus.getDefault().post(new IndexedPair<>(8004, new d<>(SpeedTestType.DOWNLOAD.getId(), str)));
+                EventBus.getDefault().post(new IndexedPair<>(8004, new Pair<>(SpeedTestType.DOWNLOAD.getId(), str)));
             }
         });
-        speedTester.r(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        speedTester.startDownload(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public final void startUpload() {
-        p.a.b.d speedTester = new p.a.b.d();
-        speedTester.m(new p.a.b.f.a() {
+        fr.bmartel.speedtest.SpeedTestSocket speedTester = new fr.bmartel.speedtest.SpeedTestSocket();
+        speedTester.addSpeedTestListener(new fr.bmartel.speedtest.inter.ISpeedTestListener() {
             @Override
-            public void a(p.a.b.c speedResult) {
+            public void onCompletion(fr.bmartel.speedtest.SpeedTestReport speedResult) {
                 getTag();
-                String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + speedResult.c();
+                String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + speedResult.getTransferRateBit();
                 getTag();
-                String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + speedResult.b();
-                EventBus.getDefault().post(new IndexedPair<>(8003, new d<>(SpeedTestType.UPLOAD.getId(), getResult(SpeedTestService.this))));
+                String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + speedResult.getTransferRateOctet();
+                EventBus.getDefault().post(new IndexedPair<>(8003, new Pair<>(SpeedTestType.UPLOAD.getId(), getResult(SpeedTestService.this))));
             }
 
             @Override
-            public void b(float v, p.a.b.c speedResult) {
+            public void onProgress(float v, fr.bmartel.speedtest.SpeedTestReport speedResult) {
                 getTag();
                 String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + v + StringDecoder.decode(new byte[]{}, new byte[]{});
                 getTag();
-                String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + speedResult.c();
+                String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + speedResult.getTransferRateBit();
                 getTag();
-                String str3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + speedResult.b();
+                String str3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + speedResult.getTransferRateOctet();
                 getResult(SpeedTestService.this).setUploadProgress(v);
-                getResult(SpeedTestService.this).setUploadSpeed(speedResult.b());
-                EventBus.getDefault().post(new IndexedPair<>(8005, new d<>(SpeedTestType.UPLOAD.getId(), getResult(SpeedTestService.this))));
+                getResult(SpeedTestService.this).setUploadSpeed(speedResult.getTransferRateOctet());
+                EventBus.getDefault().post(new IndexedPair<>(8005, new Pair<>(SpeedTestType.UPLOAD.getId(), getResult(SpeedTestService.this))));
             }
 
             @Override
-            public void c(p.a.b.g.c speedError, String s) {
+            public void onError(fr.bmartel.speedtest.model.SpeedTestError speedError, String s) {
                 String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + speedError + s;
-                EventBus.getDefault().post(new IndexedPair<>(8004, new d<>(SpeedTestType.UPLOAD.getId(), str2)));
+                EventBus.getDefault().post(new IndexedPair<>(8004, new Pair<>(SpeedTestType.UPLOAD.getId(), str2)));
             }
         });
-        speedTester.s(StringDecoder.decode(new byte[]{}, new byte[]{}), 1000000, 10000);
+        speedTester.startFixedUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), 1000000, 10000);
     }
 
     @Override

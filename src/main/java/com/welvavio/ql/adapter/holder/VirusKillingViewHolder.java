@@ -12,8 +12,8 @@ import lib.app.common.feature.security.auth.AppAuthUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v.c.a.c;
-import v.c.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class VirusKillingViewHolder extends BaseViewHolder {
 
@@ -41,7 +41,7 @@ public class VirusKillingViewHolder extends BaseViewHolder {
         actionText.setText(action);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
     public void renderUiChanged(IndexedPair event) {
         if (event.getIndex() == 1002 ||
@@ -55,7 +55,7 @@ public class VirusKillingViewHolder extends BaseViewHolder {
 
     @Override
     public void onPageDestroy() {
-        c.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onPageDestroy();
     }
 }

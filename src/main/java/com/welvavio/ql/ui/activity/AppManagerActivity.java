@@ -39,16 +39,16 @@ import app.pair.IndexedPair;
 
 public class AppManagerActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.ads_layout)
     public RelativeLayout adsLayout;
 
-    @BindView
+    @BindView(R.id.tl_tab)
     public TabLayout mTabLayout;
-    @BindView
+    @BindView(R.id.vp_view)
     public ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.permission_layout)
     public LinearLayout mPermissionLayout;
-    @BindView
+    @BindView(R.id.list_layout)
     public RelativeLayout mListLayout;
 
 
@@ -139,7 +139,7 @@ public class AppManagerActivity extends BaseActivity {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 PageTrackUtils.trackElement(AppManagerActivity.this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                v.c.a.c.c().k(new IndexedPair<>(1009, new k.j.i.d<>(mViewPager.getCurrentItem(), query)));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new IndexedPair<>(1009, new androidx.core.util.Pair<>(mViewPager.getCurrentItem(), query)));
                 return false;
             }
 
@@ -161,7 +161,7 @@ public class AppManagerActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (mViewPager != null) {
-            v.c.a.c.c().k(new IndexedPair<>(1012, new k.j.i.d<>(mViewPager.getCurrentItem(), 1)));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new IndexedPair<>(1012, new androidx.core.util.Pair<>(mViewPager.getCurrentItem(), 1)));
         }
     }
 

@@ -11,24 +11,24 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.welvavio.ql.R;
 
-import l.b.b;
-import l.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.text.StringDecoder;
 
 public class AppManagerActivity_ViewBinding implements Unbinder {
   public AppManagerActivity_ViewBinding(final AppManagerActivity target, View source) {
-    target.mTabLayout = c.c(source, R.id.tl_tab, StringDecoder.decode(new byte[]{}, new byte[]{}), TabLayout.class);
-    target.mViewPager = c.c(source, R.id.vp_view, StringDecoder.decode(new byte[]{}, new byte[]{}), ViewPager.class);
-    target.mPermissionLayout = c.c(source, R.id.permission_layout, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
-    target.mListLayout = c.c(source, R.id.list_layout, StringDecoder.decode(new byte[]{}, new byte[]{}), RelativeLayout.class);
-    target.adsLayout = c.c(source, R.id.ads_layout, StringDecoder.decode(new byte[]{}, new byte[]{}), RelativeLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tl_tab, StringDecoder.decode(new byte[]{}, new byte[]{}), TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_view, StringDecoder.decode(new byte[]{}, new byte[]{}), ViewPager.class);
+    target.mPermissionLayout = Utils.findRequiredViewAsType(source, R.id.permission_layout, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
+    target.mListLayout = Utils.findRequiredViewAsType(source, R.id.list_layout, StringDecoder.decode(new byte[]{}, new byte[]{}), RelativeLayout.class);
+    target.adsLayout = Utils.findRequiredViewAsType(source, R.id.ads_layout, StringDecoder.decode(new byte[]{}, new byte[]{}), RelativeLayout.class);
     View view;
-    view = c.b(source, R.id.btn_permission, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.btn_permission, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.permissionButton = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View source) {
+      public void doClick(View source) {
         target.clickPermission();
       }
     });
@@ -36,5 +36,7 @@ public class AppManagerActivity_ViewBinding implements Unbinder {
 
   public View permissionButton;
 
-  
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,7 +18,7 @@ import app.files.PrefsHelper;
 
 public class BatteryAnimationActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.anim_view_clean)
     public LottieAnimationView cleanAnimation;
 
 

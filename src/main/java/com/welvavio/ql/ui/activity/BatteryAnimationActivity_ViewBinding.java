@@ -7,14 +7,16 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.welvavio.ql.R;
 
-import l.b.c;
+import butterknife.internal.Utils;
 
 import app.text.StringDecoder;
 
 public class BatteryAnimationActivity_ViewBinding implements Unbinder {
   public BatteryAnimationActivity_ViewBinding(BatteryAnimationActivity target, View source) {
-    target.cleanAnimation = c.c(source, R.id.anim_view_clean, StringDecoder.decode(new byte[]{}, new byte[]{}), LottieAnimationView.class);
+    target.cleanAnimation = Utils.findRequiredViewAsType(source, R.id.anim_view_clean, StringDecoder.decode(new byte[]{}, new byte[]{}), LottieAnimationView.class);
   }
 
-  
+  @Override
+  public void unbind() {
+  }
 }

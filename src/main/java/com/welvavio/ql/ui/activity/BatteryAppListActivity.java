@@ -28,20 +28,20 @@ import app.ui.adapter.AppSelectAdapter;
 import app.ui.base.BaseActivity;
 import app.files.AppFileUtils;
 import app.files.PrefsHelper;
-import app.tool.core.widget.list.OnItemClickListener;
-import app.tool.core.widget.list.decoration.DividerDecoration;
+import app.core.common.widget.recycler.OnItemClickListener;
+import app.core.common.widget.recycler.decoration.DividerDecoration;
 
 public class BatteryAppListActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.total_app)
     public TextView mTotalApp;
-    @BindView
+    @BindView(R.id.no_app)
     public TextView mNoApp;
-    @BindView
+    @BindView(R.id.layout)
     public LinearLayout mLayout;
-    @BindView
+    @BindView(R.id.recyclerView)
     public LRecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.ic_checkbox)
     public ImageView mICheckBox;
     public List<AppFileModel> apps = new ArrayList<>();
     public AppSelectAdapter adapter;

@@ -29,19 +29,19 @@ import app.files.DeviceChecker;
  * broadcasts, and leads on to the app list.
  */
 public class BatteryOptimizationActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.battery_num)
     public TextView batteryNum;
-    @BindView
+    @BindView(R.id.water_view)
     public WaterView mWaterView;
-    @BindView
+    @BindView(R.id.battery_health)
     public TextView batteryHealth;
-    @BindView
+    @BindView(R.id.battery_status)
     public TextView batteryStatus;
-    @BindView
+    @BindView(R.id.battery_icon)
     public ImageView batteryIcon;
-    @BindView
+    @BindView(R.id.battery_des)
     public TextView batteryDes;
-    @BindView
+    @BindView(R.id.battery_temperature)
     public TextView batteryTemperature;
 
     // The description text is only refreshed while this is at most 1.
@@ -124,7 +124,7 @@ public class BatteryOptimizationActivity extends BaseActivity {
 
 
     public static void launch(Context context) {
-        if (DeviceChecker.isBatteryChecked(context)) {
+        if (DeviceChecker.isBatteryOptimizeDone(context)) {
             CompleteActivity.startWithAds(context, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
             return;
         }

@@ -24,17 +24,17 @@ import app.ui.base.BaseActivity;
 import app.files.DeviceChecker;
 import app.files.PrefsHelper;
 import app.pair.IndexedPair;
-import app.main.core.util.system.helper.AppAuthUtils;
+import app.cleaner.core.util.storage.auth.AppAuthUtils;
 
 /**
  * CPU cooling screen.
  */
 public class CPUCoolActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.anim_div)
     public LottieAnimationView windmillAnimView;
-    @BindView
+    @BindView(R.id.lottie_anim_view)
     public LottieAnimationView thermometerAnimView;
-    @BindView
+    @BindView(R.id.anim_text_cpu)
     public TextView textTemperature;
 
     /** Current CPU temperature. */
@@ -138,7 +138,7 @@ public class CPUCoolActivity extends BaseActivity {
 
 
     public static void launch(Context context) {
-        if (DeviceChecker.isCpuChecked(context)) {
+        if (DeviceChecker.isCpuCoolDone(context)) {
             CompleteActivity.startWithAds(context, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
             return;
         }

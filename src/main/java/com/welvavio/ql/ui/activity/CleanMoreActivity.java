@@ -26,7 +26,7 @@ import com.welvavio.ql.ui.activity.im.WXScanActivity;
 import app.text.StringDecoder;
 import app.ui.adapter.SecurityEntryAdapter;
 import app.files.PrefsHelper;
-import app.tools.common.files.store.auth.AppAuthUtils;
+import app.cleaner.core.util.storage.auth.AppAuthUtils;
 
 import java.util.Iterator;
 
@@ -53,19 +53,19 @@ public final class CleanMoreActivity extends AppCompatActivity implements Securi
 
     public final Lazy adapter$delegate;
 
-    @BindView
+    @BindView(2131362655)
     @SuppressLint({"NonConstantResourceId"})
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(2131363071)
     @SuppressLint({"NonConstantResourceId"})
     public TextView txtTitle;
-    @BindView
+    @BindView(2131362925)
     @SuppressLint({"NonConstantResourceId"})
     public Toolbar toolbar;
-    @BindView
+    @BindView(2131362931)
     @SuppressLint({"NonConstantResourceId"})
     public TextView toolbarTitle;
-    @BindView
+    @BindView(2131362928)
     @SuppressLint({"NonConstantResourceId"})
     public AppCompatImageView toolbarBack;
     public int score;
@@ -193,10 +193,10 @@ public final class CleanMoreActivity extends AppCompatActivity implements Securi
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (model.getNeedTodo()) {
-                    AppAuthUtils.setTodo(this, true);
+                    AppAuthUtils.setMemoryCleanState(this, true);
                     MemoryCleanActivity.launch(this);
                 } else {
-                    AppAuthUtils.setTodo(this, false);
+                    AppAuthUtils.setMemoryCleanState(this, false);
                     CompleteActivity.startWithAds(this,
                             StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 }

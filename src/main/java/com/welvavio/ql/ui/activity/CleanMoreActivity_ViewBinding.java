@@ -20,4 +20,8 @@ public final class CleanMoreActivity_ViewBinding implements Unbinder {
       target.toolbarTitle = Utils.findRequiredViewAsType(source, 2131362931, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
       target.toolbarBack = Utils.findRequiredViewAsType(source, 2131362928, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatImageView.class);
    }
+
+   @Override
+   public void unbind() {
+   }
 }

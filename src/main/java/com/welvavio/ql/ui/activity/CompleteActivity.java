@@ -34,24 +34,24 @@ import com.welvavio.ql.ui.activity.im.WXScanActivity;
 import java.math.BigDecimal;
 import java.util.Random;
 
-import k.b.a.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.device.permission.check.PermissionChecker;
+import app.dynamic.permission.check.PermissionChecker;
 import app.text.StringDecoder;
-import app.tool.common.ui.display.ViewStateUtils;
+import app.core.common.view.state.ViewStateUtils;
 import app.files.DeviceChecker;
 import app.files.PrefsHelper;
 import app.cleaner.junk.SizeFormatter;
 
-public class CompleteActivity extends h {
+public class CompleteActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.icon_top)
     public AppCompatImageView topIcon, contentIcon;
-    @BindView
+    @BindView(R.id.rl_ads_layout)
     public RelativeLayout adsLayout;
-    @BindView
+    @BindView(R.id.btn_again_wifi)
     public LinearLayout againWifiLayout;
-    @BindView
+    @BindView(R.id.tv_title_name)
     public AppCompatTextView parentTitle, topTitle, topContent, contentTitle, contentText;
 
     public static final String extraPage = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -27,10 +27,10 @@ import com.welvavio.ql.bi.track.page.PageTrackUtils;
 import java.util.Arrays;
 import java.util.List;
 
-import app.permission.request.PermissionHelper;
-import app.permission.request.builder.PermissionBuilder;
-import app.permission.request.type.PermissionType;
-import app.main.core.ui.widget.decoration.DividerDecoration;
+import modules.permission.core.PermissionHelper;
+import modules.permission.core.request.PermissionBuilder;
+import modules.permission.core.type.PermissionType;
+import app.core.common.widget.recycler.decoration.DividerDecoration;
 
 import app.files.DeviceChecker;
 import app.files.PrefsHelper;
@@ -122,7 +122,7 @@ public class GameBoosterActivity extends BaseActivity {
         builder.onDenied((list) -> {
             GameBoosterActivity.this.onGamesAddCancelled(list);
         });
-        builder.request();
+        builder.start();
     }
 
     private void onGamesAdded(List list) {

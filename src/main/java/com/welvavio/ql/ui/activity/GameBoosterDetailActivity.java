@@ -11,7 +11,7 @@ import butterknife.BindView;
 import app.text.StringDecoder;
 import app.ui.adapter.AppFileAdapter;
 import app.ui.base.BaseActivity;
-import app.shared.core.ui.widget.decoration.DividerDecoration;
+import app.core.common.widget.recycler.decoration.DividerDecoration;
 import app.files.AppFileUtils;
 import app.files.PrefsHelper;
 

@@ -9,11 +9,15 @@ import com.welvavio.ql.views.recycleview.LRecyclerView;
 
 import app.text.StringDecoder;
 
-import l.b.c;
+import butterknife.internal.Utils;
 
 public class GameBoosterDetailActivity_ViewBinding implements Unbinder {
   public GameBoosterDetailActivity_ViewBinding(GameBoosterDetailActivity target, View source) {
-    target.rvGameList = c.c(source, R.id.rv_game_list,
+    target.rvGameList = Utils.findRequiredViewAsType(source, R.id.rv_game_list,
             StringDecoder.decode(new byte[] {}, new byte[] {}), LRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -10,12 +10,12 @@ import app.util.DeviceInfo;
 
 import com.welvavio.ql.R;
 
-import k.b.a.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.libpag.PAGFile;
 import org.libpag.PAGView;
 
-public class GuideActivity extends h {
+public class GuideActivity extends AppCompatActivity {
 
     public PAGView pagView;
     public RelativeLayout container;

@@ -36,7 +36,7 @@ import java.util.Random;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v.c.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class KSActivity extends FullBaseActivity {
 
@@ -170,23 +170,23 @@ public class KSActivity extends FullBaseActivity {
 
   @Override public void onStart() {
     super.onStart();
-    v.c.a.c.c().o(this);
+    org.greenrobot.eventbus.EventBus.getDefault().register(this);
   }
 
   @Override public void onStop() {
     super.onStop();
     FileCleaner.reset();
-    v.c.a.c.c().q(this);
+    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
   }
 
-  @m_2(threadMode = ThreadMode.MAIN) public void onEvent(IndexedPair<k.j.i.d<File, Long>> event) {
+  @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(IndexedPair<androidx.core.util.Pair<File, Long>> event) {
     if (event.getIndex() == 1016) {
       if (FileCleaner.stopped) return;
-      k.j.i.d<File, Long> data = event.getPair();
-      String formattedSize = SizeFormatter.formatSize(data.b);
+      androidx.core.util.Pair<File, Long> data = event.getPair();
+      String formattedSize = SizeFormatter.formatSize(data.second);
       mTotalSize.setText(formattedSize.split(StringDecoder.decode(new byte[] {}, new byte[] {}))[0]);
       mTotalUnit.setText(formattedSize.split(StringDecoder.decode(new byte[] {}, new byte[] {}))[1]);
-      File file = data.a;
+      File file = data.first;
       mUIFile.setText(StringDecoder.decode(new byte[] {}, new byte[] {}) + file.getName());
     }
   }

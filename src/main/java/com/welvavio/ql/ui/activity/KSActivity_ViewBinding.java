@@ -10,30 +10,30 @@ import com.welvavio.ql.views.recycleview.LRecyclerView;
 
 import app.text.StringDecoder;
 
-import l.b.b;
-import l.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class KSActivity_ViewBinding extends FullBaseActivity_ViewBinding {
   public View clearButtonView;
 
   public KSActivity_ViewBinding(KSActivity target, View source) {
     super(target, source);
-    target.mRecyclerView = c.c(source, R.id.recycleview,
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycleview,
             StringDecoder.decode(new byte[] {}, new byte[] {}), LRecyclerView.class);
-    target.mUIFile = c.c(source, R.id.tv_file_name,
+    target.mUIFile = Utils.findRequiredViewAsType(source, R.id.tv_file_name,
             StringDecoder.decode(new byte[] {}, new byte[] {}), TextView.class);
-    target.mTotalSize = c.c(source, R.id.tv_total_size,
+    target.mTotalSize = Utils.findRequiredViewAsType(source, R.id.tv_total_size,
             StringDecoder.decode(new byte[] {}, new byte[] {}), TextView.class);
-    target.mTotalUnit = c.c(source, R.id.tv_total_unit,
+    target.mTotalUnit = Utils.findRequiredViewAsType(source, R.id.tv_total_unit,
             StringDecoder.decode(new byte[] {}, new byte[] {}), TextView.class);
-    View clearButtonView = c.b(source, R.id.clear_button,
+    View clearButtonView = Utils.findRequiredView(source, R.id.clear_button,
             StringDecoder.decode(new byte[] {}, new byte[] {}));
-    target.mClearButton = c.a(clearButtonView, R.id.clear_button,
+    target.mClearButton = Utils.castView(clearButtonView, R.id.clear_button,
             StringDecoder.decode(new byte[] {}, new byte[] {}), Button.class);
     this.clearButtonView = clearButtonView;
-    clearButtonView.setOnClickListener(new b() {
+    clearButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clearClick();
       }
     });

@@ -75,7 +75,7 @@ public class KsAnimationActivity extends BaseActivity {
 
     public final void navigateToResult() {
         FinishAnimationActivity.start(this, StringDecoder.decode(new byte[] {}, new byte[] {}));
-        v.c.a.c.c().k(new IndexedPair<>(9002, new k.j.i.d<>(ToolUIModel.ClickType.KS, 0)));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IndexedPair<>(9002, new androidx.core.util.Pair<>(ToolUIModel.ClickType.KS, 0)));
         finish();
     }
 

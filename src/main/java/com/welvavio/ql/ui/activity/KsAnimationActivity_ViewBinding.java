@@ -9,11 +9,15 @@ import com.welvavio.ql.R;
 
 import app.text.StringDecoder;
 
-import l.b.c;
+import butterknife.internal.Utils;
 
 public class KsAnimationActivity_ViewBinding implements Unbinder {
   public KsAnimationActivity_ViewBinding(KsAnimationActivity target, View source) {
-    target.cleanAnimation = c.c(source, R.id.clean_animation,
+    target.cleanAnimation = Utils.findRequiredViewAsType(source, R.id.clean_animation,
             StringDecoder.decode(new byte[] {}, new byte[] {}), LottieAnimationView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

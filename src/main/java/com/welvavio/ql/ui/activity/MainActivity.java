@@ -11,6 +11,7 @@ import com.welvavio.ql.R;
 import com.welvavio.ql.adstate.GlobalAdsControl;
 import com.welvavio.ql.bi.track.page.ClickAction;
 import com.welvavio.ql.bi.track.page.PageTrackUtils;
+import com.welvavio.ql.ui.fragment.MainFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +33,7 @@ public class MainActivity extends AppCompatActivity implements MainView {
         tabLayout = findViewById(R.id.main_tabs);
 
         List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new MainFragment());
         viewPager.setAdapter(new MainPagerAdapter2(getSupportFragmentManager(), fragments));
         viewPager.setOffscreenPageLimit(TAB_ACTIONS.length);
 

@@ -26,11 +26,11 @@ import java.util.regex.Pattern;
 
 import app.text.StringDecoder;
 import app.ui.base.BaseActivity;
-import app.clean.core.ui.view.ViewStateUtils;
+import app.core.common.view.state.ViewStateUtils;
 import app.files.DeviceChecker;
 import app.files.MemoryHelper;
 import app.pair.IndexedPair;
-import app.clean.core.util.storage.prefs.AppAuthUtils;
+import app.cleaner.core.util.storage.auth.AppAuthUtils;
 
 public class MemoryCleanActivity extends BaseActivity {
     @BindView(R.id.air_lottieAnimationView)
@@ -95,7 +95,7 @@ public class MemoryCleanActivity extends BaseActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 AppAuthUtils.markCleaned(getApplicationContext());
-                v.c.a.c.c().k(new IndexedPair<>(1007, new k.j.i.d<>("", "")));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new IndexedPair<>(1007, new androidx.core.util.Pair<>("", "")));
                 FinishAnimationActivity.start(MemoryCleanActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 finish();
             }
@@ -152,7 +152,7 @@ public class MemoryCleanActivity extends BaseActivity {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append(availableSize);
             int index = matcher.start();
-            int textSize = ViewStateUtils.getDimenPx(this, R.dimen.memory_numeric_size);
+            int textSize = ViewStateUtils.resolveDimen(this, R.dimen.memory_numeric_size);
             String textSizeText = StringDecoder.decode(new byte[]{}, new byte[]{}) + textSize;
             // Resize the text in front of the matched part
             builder.setSpan(new AbsoluteSizeSpan(textSize), 0, index - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -10,13 +10,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.welvavio.ql.R;
 
 import app.text.StringDecoder;
-import l.b.c;
+import butterknife.internal.Utils;
 
 public class MemoryCleanActivity_ViewBinding implements Unbinder {
     public MemoryCleanActivity_ViewBinding(MemoryCleanActivity target, View source) {
-        target.exhaustAnimationView = c.c(source, R.id.air_lottieAnimationView, StringDecoder.decode(new byte[]{}, new byte[]{}), LottieAnimationView.class);
-        target.currentMemoryText = c.c(source, R.id.tv_current_memory, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-        target.airplaneImageView = c.c(source, R.id.air_airplane, StringDecoder.decode(new byte[]{}, new byte[]{}), ImageView.class);
+        target.exhaustAnimationView = Utils.findRequiredViewAsType(source, R.id.air_lottieAnimationView, StringDecoder.decode(new byte[]{}, new byte[]{}), LottieAnimationView.class);
+        target.currentMemoryText = Utils.findRequiredViewAsType(source, R.id.tv_current_memory, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        target.airplaneImageView = Utils.findRequiredViewAsType(source, R.id.air_airplane, StringDecoder.decode(new byte[]{}, new byte[]{}), ImageView.class);
     }
 
     @Override

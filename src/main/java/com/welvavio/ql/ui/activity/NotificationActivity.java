@@ -35,12 +35,15 @@ import app.files.DeviceChecker;
 import app.files.PackageHelper;
 import app.files.PrefsHelper;
 import app.pair.IndexedPair;
-import app.clean.core.widget.recycler.decoration.DividerDecoration;
-import n.d.b.f.b;
+import app.core.common.widget.recycler.decoration.DividerDecoration;
+import modules.permission.core.PermissionHelper;
+import modules.permission.core.callback.PermissionListener;
+import modules.permission.core.request.PermissionBuilder;
+import modules.permission.core.type.PermissionType;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v.c.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class NotificationActivity extends BaseActivity {
     @BindView(R.id.layout_no_permission)
@@ -120,7 +123,7 @@ public class NotificationActivity extends BaseActivity {
         return true;
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IndexedPair event) {
         if (event.getIndex() == 1013) {
             loadNotifications();
@@ -191,40 +194,40 @@ public class NotificationActivity extends BaseActivity {
         FunctionEventModel.track(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        n.d.b.d.f builder = n.d.b.a.a(this);
-        builder.F(b.DIALOG);
-        builder.N(DefaultPermissionActivity.class);
-        builder.E(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.s(CustomizePermissionActivity.class);
-        builder.y(6);
-        builder.Q(true);
-        builder.P(false);
-        builder.x(new n.d.b.b.b() {
+        PermissionBuilder builder = PermissionHelper.with(this);
+        builder.setType(PermissionType.DIALOG);
+        builder.setDefaultActivity(DefaultPermissionActivity.class);
+        builder.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        builder.setPermissionActivity(CustomizePermissionActivity.class);
+        builder.setRetryCount(6);
+        builder.setCancelable(true);
+        builder.setOutsideCancelable(false);
+        builder.onGranted(new PermissionListener() {
             @Override
-            public void a(List<String> permissions) {
+            public void onPermissionResult(List<String> permissions) {
                 FunctionEventModel.track(NotificationActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 updateMenuItemVisibility();
                 updatePermissionView();
             }
         });
-        builder.t(new n.d.b.b.b() {
+        builder.onDenied(new PermissionListener() {
             @Override
-            public void a(List<String> permissions) {
+            public void onPermissionResult(List<String> permissions) {
                 FunctionEventModel.track(NotificationActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
-        builder.G();
+        builder.start();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        v.c.a.c.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        v.c.a.c.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

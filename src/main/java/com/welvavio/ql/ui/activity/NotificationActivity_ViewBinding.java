@@ -9,29 +9,29 @@ import com.welvavio.ql.R;
 import com.welvavio.ql.views.recycleview.LRecyclerView;
 
 import app.text.StringDecoder;
-import l.b.b;
-import l.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class NotificationActivity_ViewBinding implements Unbinder {
     public View requestPermissionView;
     public View clearView;
 
     public NotificationActivity_ViewBinding(NotificationActivity target, View source) {
-        target.mNoPermissionLayout = c.c(source, R.id.layout_no_permission, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
-        target.mNoDataLayout = c.c(source, R.id.layout_no_data, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
-        target.mPermissionLayout = c.c(source, R.id.layout_notification_permission, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
-        target.lRecyclerView = c.c(source, R.id.lRecyclerView, StringDecoder.decode(new byte[]{}, new byte[]{}), LRecyclerView.class);
-        requestPermissionView = c.b(source, R.id.btn_request_permission, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        requestPermissionView.setOnClickListener(new b() {
+        target.mNoPermissionLayout = Utils.findRequiredViewAsType(source, R.id.layout_no_permission, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
+        target.mNoDataLayout = Utils.findRequiredViewAsType(source, R.id.layout_no_data, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
+        target.mPermissionLayout = Utils.findRequiredViewAsType(source, R.id.layout_notification_permission, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
+        target.lRecyclerView = Utils.findRequiredViewAsType(source, R.id.lRecyclerView, StringDecoder.decode(new byte[]{}, new byte[]{}), LRecyclerView.class);
+        requestPermissionView = Utils.findRequiredView(source, R.id.btn_request_permission, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        requestPermissionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.requestPermission();
             }
         });
-        clearView = c.b(source, R.id.layout_clear, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        clearView.setOnClickListener(new b() {
+        clearView = Utils.findRequiredView(source, R.id.layout_clear, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        clearView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.clearNotification();
             }
         });

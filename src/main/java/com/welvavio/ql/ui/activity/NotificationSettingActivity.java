@@ -18,7 +18,7 @@ import java.util.List;
 import app.ui.adapter.FileGroupAdapter;
 import app.ui.base.BaseActivity;
 import app.files.PackageHelper;
-import app.cleaner.core.ui.recycler.decoration.DividerDecoration;
+import app.core.common.widget.recycler.decoration.DividerDecoration;
 
 public class NotificationSettingActivity extends BaseActivity {
 

@@ -69,6 +69,7 @@ public class PictureCleanActivity extends BaseActivity {
         LinkedList<File> archiveFiles = CacheSizeCalculator.getInstance().getArchiveFiles();
         LinkedList<File> residualFiles = CacheSizeCalculator.getInstance().getResidualFiles();
         firstTabFiles = new ArrayList<>();
+        firstTabFiles.addAll(CacheSizeCalculator.getInstance().getMediaFiles());
         firstTabFiles.addAll(documentFiles);
         secondTabFiles = new ArrayList<>();
         secondTabFiles.addAll(archiveFiles);
@@ -145,7 +146,7 @@ public class PictureCleanActivity extends BaseActivity {
             TextView textSize = tab == null ? null : tab.getCustomView().findViewById(R.id.textSize);
 
             if (textSize != null) {
-                // remaining size is the tab's total size minus the deleted size
+                // deleted files have no length any more: the files left make up the remaining size
                 List<File> files;
                 switch (tabCategory) {
                     case 0:
@@ -157,7 +158,7 @@ public class PictureCleanActivity extends BaseActivity {
                     default:
                         throw new IllegalArgumentException(MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), tabCategory));
                 }
-                long leftFilesSize = FileUtils.totalSize(files) - totalSize;
+                long leftFilesSize = FileUtils.totalSize(files);
                 textSize.setText(Formatter.formatShortFileSize(this, leftFilesSize).toUpperCase());
             }
         }

@@ -21,10 +21,10 @@ import app.ui.base.BaseActivity;
 import app.dialog.ConfirmDialogs;
 import app.clean.scan.CacheSizeCalculator;
 
-import app.permission.request.PermissionHelper;
-import app.permission.request.builder.PermissionBuilder;
-import app.permission.request.type.PermissionType;
-import app.permission.ui.dialog.action.DialogAction;
+import modules.permission.core.PermissionHelper;
+import modules.permission.core.request.PermissionBuilder;
+import modules.permission.core.type.PermissionType;
+import ui.dialog.alert.builder.model.DialogAction;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -102,15 +102,15 @@ public class PictureScanningActivity extends BaseActivity {
             requestBuilder.setType(PermissionType.NONE);
             requestBuilder.setShowRationale(false);
             requestBuilder.setShowSettings(false);
-            requestBuilder.setRationaleMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            requestBuilder.setCustomActivity(CustomizePermissionActivity.class);
+            requestBuilder.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            requestBuilder.setPermissionActivity(CustomizePermissionActivity.class);
             requestBuilder.setRequestCode(6);
             requestBuilder.onGranted(permissions -> {
                 context.startActivity(new Intent(context, PictureScanningActivity.class));
             });
             requestBuilder.onDenied(permissions -> {
             });
-            requestBuilder.request();
+            requestBuilder.start();
         }
     }
 

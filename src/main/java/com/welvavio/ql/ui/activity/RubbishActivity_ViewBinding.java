@@ -7,8 +7,8 @@ import com.welvavio.ql.R;
 import com.welvavio.ql.base.FullBaseActivity_ViewBinding;
 import com.welvavio.ql.views.recycleview.LRecyclerView;
 
-import lib.bind.ClickListener;
-import lib.bind.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.text.StringDecoder;
 
@@ -19,11 +19,11 @@ public class RubbishActivity_ViewBinding extends FullBaseActivity_ViewBinding {
     super(target, source);
 
     View view;
-    target.mRecyclerView = ViewBinder.findViewAsType(source, R.id.recycler_view, StringDecoder.decode(new byte[]{}, new byte[]{}), LRecyclerView.class);
-    view = ViewBinder.findView(source, R.id.clear_btn, StringDecoder.decode(new byte[]{}, new byte[]{}));
-    target.mClearButton = ViewBinder.castView(view, R.id.clear_btn, StringDecoder.decode(new byte[]{}, new byte[]{}), Button.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, StringDecoder.decode(new byte[]{}, new byte[]{}), LRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.clear_btn, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    target.mClearButton = Utils.castView(view, R.id.clear_btn, StringDecoder.decode(new byte[]{}, new byte[]{}), Button.class);
     clearView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clearClick();

@@ -16,13 +16,13 @@ import java.util.Random;
 import app.text.StringDecoder;
 import app.ui.base.BaseActivity;
 import app.files.PrefsHelper;
-import app.tool.core.util.event.EventMessage;
-import compat.core.util.Pair2;
-import vendor.common.bus.MessageBus;
+import app.pair.IndexedPair;
+import androidx.core.util.Pair;
+import org.greenrobot.eventbus.EventBus;
 
 public class RubbishAnimationActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.clean_animation)
     public LottieAnimationView cleanAnimation;
 
     public boolean finished = false;
@@ -41,7 +41,7 @@ public class RubbishAnimationActivity extends BaseActivity {
     public final void finishClean() {
         PrefsHelper.putPref(this, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         FinishAnimationActivity.start(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        MessageBus.getDefault().post(new EventMessage<>(9002, new Pair2<>(ToolUIModel.ClickType.CLEAN, 0)));
+        EventBus.getDefault().post(new IndexedPair<>(9002, new Pair<>(ToolUIModel.ClickType.CLEAN, 0)));
         finish();
     }
 

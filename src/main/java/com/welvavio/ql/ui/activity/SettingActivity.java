@@ -22,22 +22,22 @@ import app.files.NameBuilder;
 
 public class SettingActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.agreement)
     public TextView agreement;
 
-    @BindView
+    @BindView(R.id.privacy)
     public TextView privacy;
 
-    @BindView
+    @BindView(R.id.rights)
     public TextView rights;
 
-    @BindView
+    @BindView(R.id.update)
     public TextView update;
 
-    @BindView
+    @BindView(R.id.update_layout)
     public RelativeLayout updateLayout;
 
-    @BindView
+    @BindView(R.id.version)
     public TextView version;
 
     @OnClick

@@ -20,33 +20,33 @@ import app.files.PrefsHelper;
 
 public class SpeedUpActivity extends BaseActivity {
     public static final String EXTRA_TYPE = StringDecoder.decode(new byte[]{}, new byte[]{});
-    @BindView
+    @BindView(R.id.iv_acceleration_channel)
     public ImageView ivAccelerationChannel;
-    @BindView
+    @BindView(R.id.iv_clean_memory)
     public ImageView ivCleanMemory;
-    @BindView
+    @BindView(R.id.iv_double_channel_booster)
     public ImageView ivDoubleChannelBooster;
-    @BindView
+    @BindView(R.id.iv_wifi_signal_enhancement)
     public ImageView ivWifiSignalEnhancement;
-    @BindView
+    @BindView(R.id.ll_acceleration_channel)
     public LinearLayout llAccelerationChannel;
-    @BindView
+    @BindView(R.id.ll_clean_memory)
     public LinearLayout llCleanMemory;
-    @BindView
+    @BindView(R.id.ll_double_channel_booster)
     public LinearLayout llDoubleChannelBooster;
-    @BindView
+    @BindView(R.id.ll_wifi_signal_enhancement)
     public LinearLayout llWifiSignalEnhancement;
-    @BindView
+    @BindView(R.id.tv_acceleration_channel)
     public TextView tvAccelerationChannel;
-    @BindView
+    @BindView(R.id.tv_clean_memory)
     public TextView tvCleanMemory;
-    @BindView
+    @BindView(R.id.tv_double_channel_booster)
     public TextView tvDoubleChannelBooster;
-    @BindView
+    @BindView(R.id.tv_wifi_signal_enhancement)
     public TextView tvWifiSignalEnhancement;
-    @BindView
+    @BindView(R.id.tv_wifi_speed_up_state)
     public TextView tvWifiSpeedUpState;
-    @BindView
+    @BindView(R.id.wifi_speed_result_lottie)
     public LottieAnimationView wifiSpeedResultAnimationView;
 
     private void finishWithResult(String type) {

@@ -21,15 +21,15 @@ import com.welvavio.ql.views.recycleview.LRecyclerView;
 import app.text.StringDecoder;
 import app.ui.adapter.TikTokAdapter;
 import app.ui.base.BaseActivity;
-import app.cleaner.core.ui.widget.decoration.DividerDecoration;
+import app.core.common.widget.recycler.decoration.DividerDecoration;
 import app.files.DeviceChecker;
 import app.files.PrefsHelper;
 import app.pair.IndexedPair;
 import app.cleaner.junk.CacheScanner;
 import app.cleaner.junk.SizeFormatter;
-import app.cleaner.core.view.state.ViewStateUtils;
+import app.core.common.view.state.ViewStateUtils;
 
-import k.j.i.d;
+import androidx.core.util.Pair;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public class TikTokActivity extends BaseActivity {
 
     public static void start(Context ctx) {
         if (DeviceChecker.isAlreadyCleaned(ctx)) {
-            CompleteActivity.start(ctx, StringDecoder.decode(new byte[]{},new byte[]{}), false);
+            CompleteActivity.startWithAds(ctx, StringDecoder.decode(new byte[]{},new byte[]{}), false);
         } else {
             Intent starter = new Intent(ctx, TikTokActivity.class);
             starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -202,12 +202,12 @@ public class TikTokActivity extends BaseActivity {
     public void onEvent(IndexedPair e) {
         if (e.getIndex() == 1010) {
             if (CacheScanner.cancelled) return;
-            d pair = e.getPair();
-            final String size = SizeFormatter.formatSize((Long) pair.b);
+            Pair pair = e.getPair();
+            final String size = SizeFormatter.formatSize((Long) pair.second);
             mTotalSize.setText(size.split(StringDecoder.decode(new byte[]{},new byte[]{}))[0]);
             mTotalUnit.setText(size.split(StringDecoder.decode(new byte[]{},new byte[]{}))[1]);
 
-            File file = (File) pair.a;
+            File file = (File) pair.first;
             mUIFile.setText(StringDecoder.decode(new byte[]{},new byte[]{}) + file.getName());
         }
     }

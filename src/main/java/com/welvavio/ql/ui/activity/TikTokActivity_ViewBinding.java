@@ -31,4 +31,8 @@ public class TikTokActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

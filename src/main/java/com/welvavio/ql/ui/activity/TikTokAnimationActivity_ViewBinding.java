@@ -14,4 +14,8 @@ public class TikTokAnimationActivity_ViewBinding implements Unbinder {
     public TikTokAnimationActivity_ViewBinding(TikTokAnimationActivity target, View source) {
         target.cleanAnimation = Utils.findRequiredViewAsType(source, R.id.clean_animation, StringDecoder.decode(new byte[]{},new byte[]{}), LottieAnimationView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -29,4 +29,8 @@ public class TikTokFinishActivity_ViewBinding implements Unbinder {
         });
         target.mAdsLayout = Utils.findRequiredViewAsType(source, R.id.ads_layout, StringDecoder.decode(new byte[]{},new byte[]{}), RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,8 +21,8 @@ import java.util.Map;
 import app.text.StringDecoder;
 import ui.tools.ToolBoxAdapter;
 
-import r.r.h;
-import r.w.d.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 我的工具片段
@@ -43,12 +43,12 @@ public final class ToolBoxFragment extends Fragment {
         if (recyclerView != null) {
             return recyclerView;
         }
-        l_2.u(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         throw null;
     }
 
     public final void loadToolItems() {
-        List toolNames = h.f(
+        List toolNames = CollectionsKt.listOf(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -56,7 +56,7 @@ public final class ToolBoxFragment extends Fragment {
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        List toolIcons = h.f(Integer.valueOf(R.drawable.ic_my_tool1), Integer.valueOf(R.drawable.ic_my_tool2), Integer.valueOf(R.drawable.ic_my_tool3),
+        List toolIcons = CollectionsKt.listOf(Integer.valueOf(R.drawable.ic_my_tool1), Integer.valueOf(R.drawable.ic_my_tool2), Integer.valueOf(R.drawable.ic_my_tool3),
                 Integer.valueOf(R.drawable.ic_my_tool4), Integer.valueOf(R.drawable.ic_my_tool5), Integer.valueOf(R.drawable.ic_my_tool6));
         // 获取带 Context 的上下文
         Context requireContext = requireContext();
@@ -73,20 +73,20 @@ public final class ToolBoxFragment extends Fragment {
         }
         // 获取带 Context 的上下文
         Context requireContext2 = requireContext();
-        l_2.e(requireContext2,
+        Intrinsics.checkNotNullExpressionValue(requireContext2,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         ToolBoxAdapter toolBoxAdapter = new ToolBoxAdapter(arrayList, requireContext2);
         getRecyclerViewtoolbox().setAdapter(toolBoxAdapter);
     }
 
     public final void setRecyclerViewtoolbox(RecyclerView recyclerView) {
-        l_2.f(recyclerView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(recyclerView, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.recyclerViewtoolbox = recyclerView;
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        l_2.f(layoutInflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return layoutInflater.inflate(R.layout.fragment_toolbox, viewGroup, false);
     }
 
@@ -98,10 +98,10 @@ public final class ToolBoxFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        l_2.f(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
         super.onViewCreated(view, bundle);
         View findViewById = view.findViewById(R.id.recyclerViewToolBox);
-        l_2.e(findViewById,
+        Intrinsics.checkNotNullExpressionValue(findViewById,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         setRecyclerViewtoolbox((RecyclerView) findViewById);
         loadToolItems();

@@ -39,16 +39,16 @@ import com.youxiangdaziban.garbagesort.GarbageSortFragment;
 
 import java.util.LinkedHashMap;
 
-import k.b.a.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.text.StringDecoder;
 
-import r.w.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 工具箱的跳转管理类
  */
-public final class ToolsBoxActivity extends h {
+public final class ToolsBoxActivity extends AppCompatActivity {
 
     public static final String extraKey = StringDecoder.decode(new byte[]{},
             new byte[]{});
@@ -58,7 +58,7 @@ public final class ToolsBoxActivity extends h {
     }
 
     public static final void closeOnClick(ToolsBoxActivity toolsBoxActivity, View view) {
-        l_2.f(toolsBoxActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(toolsBoxActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         toolsBoxActivity.finish();
     }
 
@@ -323,10 +323,10 @@ public final class ToolsBoxActivity extends h {
             weatherFragment = new WeatherFragment();
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        l_2.e(supportFragmentManager,
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-        l_2.e(beginTransaction,
+        Intrinsics.checkNotNullExpressionValue(beginTransaction,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         beginTransaction.add(R.id.placeholder, weatherFragment);
         beginTransaction.commit();

@@ -19,24 +19,24 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.LinkedHashMap;
 
-import k.b.a.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.text.StringDecoder;
 import app.ui.base.immersive.StatusBarHelper;
 
-import r.w.d.g;
-import r.w.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class VibrateActivity extends h implements View.OnClickListener {
-   public static final VibrateActivity.Launcher launcher = new VibrateActivity.Launcher((g)null);
+public final class VibrateActivity extends AppCompatActivity implements View.OnClickListener {
+   public static final VibrateActivity.Launcher launcher = new VibrateActivity.Launcher((DefaultConstructorMarker)null);
    public MediaPlayer mediaPlayer;
    public Vibrator vibrator;
    public boolean paused;
-   @BindView
+   @BindView(2131362032)
    public LottieAnimationView cleanLoading;
-   @BindView
+   @BindView(2131362602)
    public TextView percent;
-   @BindView
+   @BindView(2131362928)
    public View toolbarBack;
    public ValueAnimator animator;
    public final Handler handler = new Handler(Looper.getMainLooper());
@@ -61,12 +61,12 @@ public final class VibrateActivity extends h implements View.OnClickListener {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(2131558510);
-      ButterKnife.a(this);
+      ButterKnife.bind(this);
       View backView = this.toolbarBack;
       byte[] data = new byte[0];
       byte[] key = new byte[0];
       if (backView == null) {
-         l_2.u(StringDecoder.decode(data, key));
+         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(data, key));
          throw null;
       } else {
          backView.setOnClickListener(this);
@@ -156,7 +156,7 @@ public final class VibrateActivity extends h implements View.OnClickListener {
       if (percentView == null) {
          byte[] data = new byte[0];
          byte[] key = new byte[0];
-         l_2.u(StringDecoder.decode(data, key));
+         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(data, key));
          throw null;
       }
 
@@ -168,7 +168,7 @@ public final class VibrateActivity extends h implements View.OnClickListener {
       if (backView == null) {
          byte[] data = new byte[0];
          byte[] key = new byte[0];
-         l_2.u(StringDecoder.decode(data, key));
+         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(data, key));
          throw null;
       }
 
@@ -180,7 +180,7 @@ public final class VibrateActivity extends h implements View.OnClickListener {
    }
 
    public final void setToolbarBack(View toolbarBack) {
-      l_2.f(toolbarBack, StringDecoder.decode(new byte[0], new byte[0]));
+      Intrinsics.checkNotNullParameter(toolbarBack, StringDecoder.decode(new byte[0], new byte[0]));
       this.toolbarBack = toolbarBack;
    }
 
@@ -207,7 +207,7 @@ public final class VibrateActivity extends h implements View.OnClickListener {
             TextView percentView = VibrateActivity.this.getPercent();
             byte[] data = new byte[0];
             byte[] key = new byte[0];
-            l_2.f(valueAnimator, StringDecoder.decode(data, key));
+            Intrinsics.checkNotNullParameter(valueAnimator, StringDecoder.decode(data, key));
             Object value = valueAnimator.getAnimatedValue();
             if (value == null) {
                throw new NullPointerException(StringDecoder.decode(new byte[0], new byte[0]));
@@ -222,12 +222,12 @@ public final class VibrateActivity extends h implements View.OnClickListener {
          newAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationRepeat(Animator animation) {
-               l_2.f(animation, StringDecoder.decode(new byte[0], new byte[0]));
+               Intrinsics.checkNotNullParameter(animation, StringDecoder.decode(new byte[0], new byte[0]));
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-               l_2.f(animation, StringDecoder.decode(new byte[0], new byte[0]));
+               Intrinsics.checkNotNullParameter(animation, StringDecoder.decode(new byte[0], new byte[0]));
                Vibrator currentVibrator = VibrateActivity.this.getVibrator();
                if (currentVibrator != null) {
                   currentVibrator.cancel();
@@ -247,12 +247,12 @@ public final class VibrateActivity extends h implements View.OnClickListener {
 
             @Override
             public void onAnimationCancel(Animator animation) {
-               l_2.f(animation, StringDecoder.decode(new byte[0], new byte[0]));
+               Intrinsics.checkNotNullParameter(animation, StringDecoder.decode(new byte[0], new byte[0]));
             }
 
             @Override
             public void onAnimationStart(Animator animation) {
-               l_2.f(animation, StringDecoder.decode(new byte[0], new byte[0]));
+               Intrinsics.checkNotNullParameter(animation, StringDecoder.decode(new byte[0], new byte[0]));
             }
          });
       }
@@ -284,7 +284,7 @@ public final class VibrateActivity extends h implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      l_2.f(v, StringDecoder.decode(new byte[0], new byte[0]));
+      Intrinsics.checkNotNullParameter(v, StringDecoder.decode(new byte[0], new byte[0]));
       if (v.getId() == 2131362928) {
          this.finish();
       }
@@ -296,11 +296,11 @@ public final class VibrateActivity extends h implements View.OnClickListener {
       }
 
       public final void launchVibrate(Context context) {
-         l_2.f(context, StringDecoder.decode(new byte[0], new byte[0]));
+         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[0], new byte[0]));
          context.startActivity(new Intent(context, VibrateActivity.class));
       }
 
-      public Launcher(g marker) {
+      public Launcher(DefaultConstructorMarker marker) {
          this();
       }
    }

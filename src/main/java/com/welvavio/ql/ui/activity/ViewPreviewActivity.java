@@ -12,12 +12,14 @@ import butterknife.BindView;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
+import com.welvavio.ql.R;
+
 import java.io.File;
 
-import m.a.s_2;
+import cn.jzvd.JZDataSource;
 
-import n.c.a.b;
-import n.c.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.text.StringDecoder;
 import app.ui.base.BaseActivity;
@@ -25,9 +27,9 @@ import app.ui.base.BaseActivity;
 public class ViewPreviewActivity extends BaseActivity {
    public static final String EXTRA_PATH = StringDecoder.decode(new byte[0], new byte[0]);
    public static final String EXTRA_TYPE = StringDecoder.decode(new byte[0], new byte[0]);
-   @BindView
+   @BindView(2131362365)
    public JzvdStd videoView;
-   @BindView
+   @BindView(R.id.image)
    public ImageView image;
    public String mediaType;
 
@@ -70,24 +72,24 @@ public class ViewPreviewActivity extends BaseActivity {
          }
 
          Uri uri = Uri.fromFile(file);
-         s_2 source = new s_2(uri);
+         JZDataSource source = new JZDataSource(uri);
          if (file != null) {
             this.setTitleText(file.getName());
          }
 
-         this.videoView.M(source, 0);
-         this.videoView.n0.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-         ((i) ((i) b.u(this).v(path).T(new ColorDrawable(k.j.b.a.b(this, 2131099967)))).i(k.j.b.a.d(this, 2131231099))).s0(this.videoView.n0);
+         this.videoView.setUp(source, 0);
+         this.videoView.posterImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+         ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(path).placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, 2131099967)))).error(androidx.core.content.ContextCompat.getDrawable(this, 2131231099))).into(this.videoView.posterImageView);
       } else {
          this.image.setVisibility(View.VISIBLE);
-         ((i) ((i) b.u(this).v(path).T(new ColorDrawable(k.j.b.a.b(this, 2131099967)))).i(k.j.b.a.d(this, 2131231099))).s0(this.image);
+         ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(path).placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, 2131099967)))).error(androidx.core.content.ContextCompat.getDrawable(this, 2131231099))).into(this.image);
       }
 
    }
 
    @Override
    public void onBackPressed() {
-      if (!this.matchesType(StringDecoder.decode(new byte[0], new byte[0])) || !Jzvd.b()) {
+      if (!this.matchesType(StringDecoder.decode(new byte[0], new byte[0])) || !Jzvd.backPress()) {
          super.onBackPressed();
       }
 
@@ -96,7 +98,7 @@ public class ViewPreviewActivity extends BaseActivity {
    @Override
    public void onDestroy() {
       if (this.matchesType(StringDecoder.decode(new byte[0], new byte[0]))) {
-         Jzvd.G();
+         Jzvd.releaseAllVideos();
       }
 
       super.onDestroy();
@@ -106,7 +108,7 @@ public class ViewPreviewActivity extends BaseActivity {
    public void onPause() {
       super.onPause();
       if (this.matchesType(StringDecoder.decode(new byte[0], new byte[0]))) {
-         Jzvd.l();
+         Jzvd.goOnPlayOnPause();
       }
 
    }
@@ -115,7 +117,7 @@ public class ViewPreviewActivity extends BaseActivity {
    public void onResume() {
       super.onResume();
       if (this.matchesType(StringDecoder.decode(new byte[0], new byte[0]))) {
-         Jzvd.m();
+         Jzvd.goOnPlayOnResume();
       }
 
    }

@@ -9,13 +9,17 @@ import cn.jzvd.JzvdStd;
 
 import com.airbnb.lottie.R;
 
-import l.b.c;
+import butterknife.internal.Utils;
 
 import app.text.StringDecoder;
 
 public class ViewPreviewActivity_ViewBinding implements Unbinder {
    public ViewPreviewActivity_ViewBinding(ViewPreviewActivity target, View source) {
-      target.videoView = c.c(source, 2131362365, StringDecoder.decode(new byte[0], new byte[0]), JzvdStd.class);
-      target.image = c.c(source, R.id.image, StringDecoder.decode(new byte[0], new byte[0]), ImageView.class);
+      target.videoView = Utils.findRequiredViewAsType(source, 2131362365, StringDecoder.decode(new byte[0], new byte[0]), JzvdStd.class);
+      target.image = Utils.findRequiredViewAsType(source, R.id.image, StringDecoder.decode(new byte[0], new byte[0]), ImageView.class);
+   }
+
+   @Override
+   public void unbind() {
    }
 }

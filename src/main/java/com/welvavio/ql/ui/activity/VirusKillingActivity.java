@@ -21,36 +21,36 @@ import com.welvavio.ql.views.recycleview.LRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.j.i.d;
+import androidx.core.util.Pair;
 
-import app.access.permission.PermissionHelper;
-import app.access.permission.request.PermissionBuilder;
-import app.access.permission.type.PermissionType;
-import app.access.permission.util.PermissionChecker;
+import modules.permission.core.PermissionHelper;
+import modules.permission.core.request.PermissionBuilder;
+import modules.permission.core.type.PermissionType;
+import app.dynamic.permission.check.PermissionChecker;
 
 import app.text.StringDecoder;
 import app.ui.adapter.VirusAdapter;
 import app.ui.base.BaseActivity;
 import app.files.PrefsHelper;
 import app.pair.IndexedPair;
-import app.tool.core.util.security.virus.AppAuthUtils;
+import app.cleaner.core.util.storage.auth.AppAuthUtils;
 import app.tool.core.widget.list.divider.ListDivider;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v.c.a.c;
-import v.c.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class VirusKillingActivity extends BaseActivity {
    public VirusAdapter adapter;
    public TextView countText;
-   @BindView
+   @BindView(2131363143)
    public LRecyclerView virusResultList;
    public Integer waitVirusType;
 
    private void onDealAllGranted(List permissions) {
       this.check();
-      c.c().k(new IndexedPair<>(1006, new d<>("", "")));
+      EventBus.getDefault().post(new IndexedPair<>(1006, new Pair<>("", "")));
    }
 
    private void onDealAllDenied(List permissions) {
@@ -61,9 +61,9 @@ public class VirusKillingActivity extends BaseActivity {
    private void requestPermissionForDealAll() {
       this.hideLoading();
       PermissionBuilder builder = PermissionHelper.with(this);
-      builder.setMode(PermissionType.DIALOG);
-      builder.setPermissionActivity(DefaultPermissionActivity.class);
-      builder.setRequired(true);
+      builder.setType(PermissionType.DIALOG);
+      builder.setDefaultActivity(DefaultPermissionActivity.class);
+      builder.setFinishOnDeny(true);
       builder.onGranted(permissions -> this.onDealAllGranted(permissions));
       builder.onDenied(permissions -> this.onDealAllDenied(permissions));
       builder.start();
@@ -85,7 +85,7 @@ public class VirusKillingActivity extends BaseActivity {
 
    private void onItemPermissionGranted(List permissions) {
       this.check();
-      c.c().k(new IndexedPair<>(1006, new d<>("", "")));
+      EventBus.getDefault().post(new IndexedPair<>(1006, new Pair<>("", "")));
    }
 
    private void onItemPermissionDenied(List permissions) {
@@ -96,14 +96,14 @@ public class VirusKillingActivity extends BaseActivity {
    public final void refresh(int type) {
       this.adapter.removeAt(type - 1);
       this.virusResultList.removeRow(type);
-      c.c().k(new IndexedPair<>(1002, new d<>("", "")));
+      EventBus.getDefault().post(new IndexedPair<>(1002, new Pair<>("", "")));
       this.countText.setText(this.getString(2131886723, new Object[]{String.valueOf(AppAuthUtils.getVirusCount(this.getApplicationContext()))}));
    }
 
    public final void check() {
       PrefsHelper.putPref(this, StringDecoder.decode(new byte[0], new byte[0]), System.currentTimeMillis());
       AppAuthUtils.clearAllVirus(this.getApplicationContext());
-      c.c().k(new IndexedPair<>(1002, new d<>("", "")));
+      EventBus.getDefault().post(new IndexedPair<>(1002, new Pair<>("", "")));
       FinishAnimationActivity.start(this, StringDecoder.decode(new byte[0], new byte[0]));
       this.finish();
    }
@@ -115,7 +115,7 @@ public class VirusKillingActivity extends BaseActivity {
 
    @Override
    public void initViews() {
-      c.c().o(this);
+      EventBus.getDefault().register(this);
       this.showIcon();
       this.setTitleText(this.getString(2131886728));
       StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(1, 1);
@@ -130,7 +130,7 @@ public class VirusKillingActivity extends BaseActivity {
          models.add((new VirusUiModel()).setVirusType(1));
       }
 
-      if (Build.VERSION.SDK_INT >= 23 && !PermissionChecker.isServiceEnabled(this, IAccessibilityService.class)) {
+      if (Build.VERSION.SDK_INT >= 23 && !PermissionChecker.isAccessibilityServiceEnabled(this, IAccessibilityService.class)) {
          models.add((new VirusUiModel()).setVirusType(2));
       }
 
@@ -156,39 +156,39 @@ public class VirusKillingActivity extends BaseActivity {
    @Override
    public void onDestroy() {
       super.onDestroy();
-      c.c().q(this);
+      EventBus.getDefault().unregister(this);
    }
 
-   @m_2(
+   @Subscribe(
       threadMode = ThreadMode.MAIN
    )
    @Keep
    public void onItemClick(IndexedPair event) {
-      c bus;
+      EventBus bus;
       if (event.getIndex() == 2001 || event.getIndex() == 2002 || event.getIndex() == 2003) {
-         this.waitVirusType = (Integer)event.getPair().a;
+         this.waitVirusType = (Integer)event.getPair().first;
       }
 
       switch(event.getIndex()) {
       case 2001:
          AppAuthUtils.clearFirstVirus(this.getApplicationContext());
-         bus = c.c();
-         IndexedPair firstEvent = new IndexedPair<>(1004, new d<>("", ""));
-         bus.k(firstEvent);
+         bus = EventBus.getDefault();
+         IndexedPair firstEvent = new IndexedPair<>(1004, new Pair<>("", ""));
+         bus.post(firstEvent);
          this.refresh(this.waitVirusType);
          break;
       case 2002:
          AppAuthUtils.clearSecondVirus(this.getApplicationContext());
-         bus = c.c();
-         IndexedPair secondEvent = new IndexedPair<>(1005, new d<>("", ""));
-         bus.k(secondEvent);
+         bus = EventBus.getDefault();
+         IndexedPair secondEvent = new IndexedPair<>(1005, new Pair<>("", ""));
+         bus.post(secondEvent);
          this.refresh(this.waitVirusType);
          break;
       case 2003:
          PermissionBuilder builder = PermissionHelper.with(this);
-         builder.setMode(PermissionType.DIALOG);
-         builder.setPermissionActivity(DefaultPermissionActivity.class);
-         builder.setRequired(true);
+         builder.setType(PermissionType.DIALOG);
+         builder.setDefaultActivity(DefaultPermissionActivity.class);
+         builder.setFinishOnDeny(true);
          builder.onGranted(permissions -> this.onItemPermissionGranted(permissions));
          builder.onDenied(permissions -> this.onItemPermissionDenied(permissions));
          builder.start();

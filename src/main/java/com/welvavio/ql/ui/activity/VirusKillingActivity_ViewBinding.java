@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.welvavio.ql.views.recycleview.LRecyclerView;
 
-import l.b.b;
-import l.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.text.StringDecoder;
 
@@ -15,14 +15,18 @@ public class VirusKillingActivity_ViewBinding implements Unbinder {
    public View dealAllView;
 
    public VirusKillingActivity_ViewBinding(VirusKillingActivity target, View source) {
-      target.virusResultList = c.c(source, 2131363143, StringDecoder.decode(new byte[0], new byte[0]), LRecyclerView.class);
-      View view = c.b(source, 2131362089, StringDecoder.decode(new byte[0], new byte[0]));
+      target.virusResultList = Utils.findRequiredViewAsType(source, 2131363143, StringDecoder.decode(new byte[0], new byte[0]), LRecyclerView.class);
+      View view = Utils.findRequiredView(source, 2131362089, StringDecoder.decode(new byte[0], new byte[0]));
       this.dealAllView = view;
-      view.setOnClickListener(new b() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void a(View clicked) {
+         public void doClick(View clicked) {
             target.onDealAllClick();
          }
       });
+   }
+
+   @Override
+   public void unbind() {
    }
 }

@@ -14,7 +14,7 @@ import app.files.DeviceChecker;
 import app.ui.base.BaseActivity;
 import app.text.StringDecoder;
 import app.util.packages.PackageScanner;
-import app.common.core.util.storage.prefs.AppAuthUtils;
+import app.cleaner.core.util.storage.auth.AppAuthUtils;
 
 import java.lang.ref.WeakReference;
 import java.text.MessageFormat;
@@ -23,8 +23,8 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import q.a.h;
-import q.a.m_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 public class VirusScanningActivity extends BaseActivity {
     @BindView(2131363141)
@@ -35,7 +35,7 @@ public class VirusScanningActivity extends BaseActivity {
     public TextView virusText;
     public Timer scanTimer;
     public VirusScanningActivity.ProgressUpdater progressUpdater;
-    public q.a.u.b scanDisposable;
+    public io.reactivex.disposables.Disposable scanDisposable;
 
     public class ProgressTask extends TimerTask {
         public final WeakReference<Activity> activityRef;
@@ -97,9 +97,9 @@ public class VirusScanningActivity extends BaseActivity {
     }
 
     public final void loadScanTargets(Context context) {
-        h.v(PackageScanner.getNonSystemPackages(context)).z(q.a.t.b.a.a()).H(q.a.a0.a.b()).a(new m_2<List<String>>() {
+        Observable.just(PackageScanner.getNonSystemPackages(context)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new Observer<List<String>>() {
             @Override
-            public void onSubscribe(q.a.u.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 VirusScanningActivity.this.scanDisposable = d;
             }
 

@@ -34,7 +34,7 @@ import app.text.StringDecoder;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v.c.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.VolumeListener {
     @BindView(2131363147)
@@ -102,7 +102,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
 
     public final void updateVolumeIcon(int percent) {
         int drawableId = this.isFirstSuggestion(percent) ? 2131231157 : 2131231160;
-        this.volumeImage.setImageDrawable(k.j.b.a.d(this, drawableId));
+        this.volumeImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, drawableId));
     }
 
     public final void initVolumeViews() {
@@ -152,7 +152,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
 
     @Override
     public void initViews() {
-        v.c.a.c.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         this.showIcon();
         this.setTitleText(this.getString(2131886732));
         this.init();
@@ -194,7 +194,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
 
     @Override
     public void onDestroy() {
-        v.c.a.c.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (this.volumePresenter != null) {
             this.volumePresenter.unregister();
         }
@@ -203,7 +203,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
     }
 
     @Keep
-    @m_2(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void onMaxVolumeClick(IndexedPair<Integer, Integer> data) {
@@ -221,15 +221,15 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
     }
 
     @Keep
-    @m_2(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void onSuggestItemClick(IndexedPair<Integer, Integer> data) {
         if (data.getIndex() == 10011) {
             PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            k.j.i.d<Integer, Integer> pair = data.getPair();
-            Integer value = pair.a;
-            Integer index = pair.b;
+            androidx.core.util.Pair<Integer, Integer> pair = data.getPair();
+            Integer value = pair.first;
+            Integer index = pair.second;
             if (value != null && index != null) {
                 (index < 0 ? Integer.valueOf(0) : index).intValue();
             }

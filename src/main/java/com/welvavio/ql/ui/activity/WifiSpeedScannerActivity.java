@@ -29,17 +29,20 @@ import com.welvavio.ql.ui.activity.permission.ConductActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import ui.dialog.alert.builder.DialogBuilder;
+import ui.dialog.alert.builder.model.ButtonType;
+import ui.dialog.alert.builder.model.DialogAction;
 
 public class WifiSpeedScannerActivity extends BaseActivity {
     public static final String TAG = WifiSpeedScannerActivity.class.getCanonicalName();
 
-    @BindView
+    @BindView(R.id.intruder_animation_view)
     public LottieAnimationView wifiSpeedAnimationView;
-    @BindView
+    @BindView(R.id.tv_wifi_speed_state_checker)
     public TextView tvWifiSpeedStateChecker;
-    @BindView
+    @BindView(R.id.wifi_scan_text)
     public TextView wifiScanText;
-    @BindView
+    @BindView(R.id.wifi_scan_progress)
     public ProgressBar wifiScanProgress;
 
     public boolean testFinished;
@@ -59,10 +62,10 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     public void receivePingProgress(IndexedPair indexedPair) {
         // ping progress
         if (indexedPair.getIndex() == 8001) {
-            k.j.i.d pingSpeedProgress = indexedPair.getPair();
+            androidx.core.util.Pair pingSpeedProgress = indexedPair.getPair();
             if (pingSpeedProgress != null) {
-                Object pingProgress = pingSpeedProgress.a;
-                Object speedTestType = pingSpeedProgress.b;
+                Object pingProgress = pingSpeedProgress.first;
+                Object speedTestType = pingSpeedProgress.second;
                 if (pingProgress != null && speedTestType != null) {
                     int progress = (int) pingProgress;
                     String logTxt = StringDecoder.decode(new byte[]{}, new byte[]{}) + progress + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -74,32 +77,32 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             }
         // download progress
         } else if (indexedPair.getIndex() == 8002) {
-            k.j.i.d pingSpeedProgress = indexedPair.getPair();
-            if (pingSpeedProgress == null || pingSpeedProgress.a == null || pingSpeedProgress.b == null)
+            androidx.core.util.Pair pingSpeedProgress = indexedPair.getPair();
+            if (pingSpeedProgress == null || pingSpeedProgress.first == null || pingSpeedProgress.second == null)
                 return;
-            SpeedResult pingSpeedResult = (SpeedResult) pingSpeedProgress.b;
+            SpeedResult pingSpeedResult = (SpeedResult) pingSpeedProgress.second;
             String txt = StringDecoder.decode(new byte[]{}, new byte[]{});
             tvWifiSpeedStateChecker.setText(txt);
             wifiScanText.setText(pingSpeedResult.getDownloadProgress().intValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             wifiScanProgress.setProgress(pingSpeedResult.getDownloadProgress().intValue());
         // one test stage finished
         } else if (indexedPair.getIndex() == 8003) {
-            k.j.i.d pingSpeedProgress = indexedPair.getPair();
+            androidx.core.util.Pair pingSpeedProgress = indexedPair.getPair();
             if (pingSpeedProgress != null) {
-                Object pingProgress = pingSpeedProgress.a;
-                Object speedTestType = pingSpeedProgress.b;
+                Object pingProgress = pingSpeedProgress.first;
+                Object speedTestType = pingSpeedProgress.second;
                 if (pingProgress != null && speedTestType != null) {
                     int testType = (int) pingProgress;
-                    SpeedResult pingSpeedResult = (SpeedResult) pingSpeedProgress.b;
+                    SpeedResult pingSpeedResult = (SpeedResult) pingSpeedProgress.second;
                     String testResultLog;
                     if (testType == SpeedTestType.PING.getId()) {
                         pingDelay = pingSpeedResult.getPingProgress().floatValue();
                         testResultLog = StringDecoder.decode(new byte[]{}, new byte[]{}) + pingDelay;
                     } else if (testType == SpeedTestType.DOWNLOAD.getId()) {
-                        downloadSpeed = pingSpeedResult.getDownloadSpeed();
+                        downloadSpeed = pingSpeedResult.getDownloadSpeed().doubleValue();
                         testResultLog = StringDecoder.decode(new byte[]{}, new byte[]{}) + downloadSpeed;
                     } else if (testType == SpeedTestType.UPLOAD.getId()) {
-                        uploadSpeed = pingSpeedResult.getUploadSpeed();
+                        uploadSpeed = pingSpeedResult.getUploadSpeed().doubleValue();
                         testResultLog = StringDecoder.decode(new byte[]{}, new byte[]{}) + uploadSpeed;
                         navigateToResult();
                     }
@@ -107,26 +110,26 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             }
         // test failed
         } else if (indexedPair.getIndex() == 8004) {
-            k.j.i.d pingSpeedProgress = indexedPair.getPair();
-            if (pingSpeedProgress == null || pingSpeedProgress.a == null || pingSpeedProgress.b == null)
+            androidx.core.util.Pair pingSpeedProgress = indexedPair.getPair();
+            if (pingSpeedProgress == null || pingSpeedProgress.first == null || pingSpeedProgress.second == null)
                 return;
-            String testResultLog = (String) pingSpeedProgress.b;
+            String testResultLog = (String) pingSpeedProgress.second;
             Log.e(TAG, testResultLog);
             testFinished = false;
-            n.d.a.a.a appDialog = n.d.a.a.a.c(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            appDialog.b(n.d.a.a.e.a.BOTH);
-            appDialog.i(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            appDialog.f(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            appDialog.j(false);
-            appDialog.g(true);
-            appDialog.d(dialogAction -> handleDialogResult(dialogAction));
-            appDialog.a().show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DialogBuilder appDialog = DialogBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            appDialog.setButtonType(ButtonType.BOTH);
+            appDialog.setPositiveText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            appDialog.setNegativeText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            appDialog.setCancelable(false);
+            appDialog.setAutoDismiss(true);
+            appDialog.setOnActionListener(dialogAction -> handleDialogResult(dialogAction));
+            appDialog.build().show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         // upload progress
         } else if (indexedPair.getIndex() == 8005) {
-            k.j.i.d pingSpeedProgress = indexedPair.getPair();
-            if (pingSpeedProgress == null || pingSpeedProgress.a == null || pingSpeedProgress.b == null)
+            androidx.core.util.Pair pingSpeedProgress = indexedPair.getPair();
+            if (pingSpeedProgress == null || pingSpeedProgress.first == null || pingSpeedProgress.second == null)
                 return;
-            SpeedResult pingSpeedResult = (SpeedResult) pingSpeedProgress.b;
+            SpeedResult pingSpeedResult = (SpeedResult) pingSpeedProgress.second;
             String txt = StringDecoder.decode(new byte[]{}, new byte[]{});
             tvWifiSpeedStateChecker.setText(txt);
             wifiScanText.setText(pingSpeedResult.getUploadProgress().intValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,11 +137,11 @@ public class WifiSpeedScannerActivity extends BaseActivity {
         }
     }
 
-    private void handleDialogResult(n.d.a.a.e.c dialogAction) {
-        if (dialogAction == n.d.a.a.e.c.POSITIVE) {
+    private void handleDialogResult(DialogAction dialogAction) {
+        if (dialogAction == DialogAction.POSITIVE) {
             SpeedTestService.start(this);
         }
-        if (dialogAction == n.d.a.a.e.c.NEGATIVE) {
+        if (dialogAction == DialogAction.NEGATIVE) {
             finish();
         }
     }
@@ -173,7 +176,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
         setTitleText(getString(R.string.wifi_scanner));
 
         EventBus.getDefault().register(this);
-        if (ConductActivity.requestPermissionsIfNeeded(this)) {
+        if (ConductActivity.startIfNeeded(this)) {
             return;
         }
         SpeedTestService.start(WifiSpeedScannerActivity.this);

@@ -34,39 +34,39 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
     public static final String EXTRA_ROUTER_DELAY = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String EXTRA_DOWNLOAD_SPEED = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String EXTRA_UPLOAD_SPEED = StringDecoder.decode(new byte[]{}, new byte[]{});
-    @BindView
+    @BindView(2131363040)
     public TextView tvRouterDelay;
-    @BindView
+    @BindView(2131362987)
     public TextView tvCommunityDelay;
-    @BindView
+    @BindView(2131363058)
     public TextView tvTotalDelay;
-    @BindView
+    @BindView(2131363175)
     public TextView wifiSpeedTotalDelay;
-    @BindView
+    @BindView(2131363173)
     public TextView wifiSpeedResultTitle;
-    @BindView
+    @BindView(2131363172)
     public TextView wifiSpeedResultContent;
-    @BindView
+    @BindView(2131363174)
     public TextView wifiSpeedResultValue;
-    @BindView
+    @BindView(2131362360)
     public ImageView ivVideoSpeedIcon;
-    @BindView
+    @BindView(2131363061)
     public TextView tvVideoSpeedResultTitle;
-    @BindView
+    @BindView(2131363060)
     public TextView tvVideoSpeedResultContent;
-    @BindView
+    @BindView(2131363062)
     public TextView tvVideoSpeedResultValue;
-    @BindView
+    @BindView(2131362600)
     public RHorizontalProgressBar pbVideoSpeedResult;
-    @BindView
+    @BindView(2131362690)
     public RelativeLayout rlWifiSpeedAds;
-    @BindView
+    @BindView(2131361974)
     public RoundButton btnVideoDelaySpeedUp;
-    @BindView
+    @BindView(2131361968)
     public RoundButton btnStartSpeedup;
-    @BindView
+    @BindView(2131363170)
     public LinearLayout wifiSpeedDelayContainer;
-    @BindView
+    @BindView(2131363103)
     public LinearLayout videoSpeedContainer;
 
     // Scales the value down by 1024 steps to the largest unit above 1
@@ -224,7 +224,7 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventBus.getDefault().post(new IndexedPair<>(1051, new k.j.i.d<>(1, 1)));
+        EventBus.getDefault().post(new IndexedPair<>(1051, new androidx.core.util.Pair<>(1, 1)));
         super.onBackPressed();
     }
 

@@ -24,7 +24,7 @@ import com.welvavio.ql.views.recycleview.LRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.j.i.d;
+import androidx.core.util.Pair;
 
 import app.ui.adapter.AppFileAdapter2;
 import app.files.AppFileUtils;
@@ -35,20 +35,20 @@ import app.core.common.widget.recycler.decoration.DividerDecoration;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v.c.a.EventBus;
-import v.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class AllAppFragment extends BaseFragment {
 
-    @BindView
+    @BindView(2131362415)
     public LinearLayout mLayout;
-    @BindView
+    @BindView(2131363025)
     public TextView mNoApp;
-    @BindView
+    @BindView(2131363057)
     public TextView mTotalApp;
-    @BindView
+    @BindView(2131362436)
     public LRecyclerView mRecyclerView;
-    @BindView
+    @BindView(2131362350)
     public ImageView mICheckBox;
 
     public AppFileAdapter2 adapter;
@@ -176,9 +176,9 @@ public class AllAppFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IndexedPair eventEntity) {
         if (eventEntity.getIndex() == 1009) {
-            d pair = eventEntity.getPair();
-            int type = (Integer) pair.a;
-            String key = (String) pair.b;
+            Pair pair = eventEntity.getPair();
+            int type = (Integer) pair.first;
+            String key = (String) pair.second;
             switch (type) {
                 //搜索
                 case 2:
@@ -238,12 +238,12 @@ public class AllAppFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 }

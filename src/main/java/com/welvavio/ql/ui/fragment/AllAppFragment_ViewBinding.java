@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.welvavio.ql.views.recycleview.LRecyclerView;
 
-import l.b.DebouncingOnClickListener;
-import l.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.text.StringDecoder;
 
@@ -19,26 +19,26 @@ public class AllAppFragment_ViewBinding implements Unbinder {
     public View selectAllView, uninstallView;
 
     public AllAppFragment_ViewBinding(final AllAppFragment target, View source) {
-        target.mLayout = Utils.c(source, 2131362415, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
-        target.mNoApp = Utils.c(source, 2131363025, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-        target.mTotalApp = Utils.c(source, 2131363057, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-        target.mRecyclerView = Utils.c(source, 2131362436, StringDecoder.decode(new byte[]{}, new byte[]{}), LRecyclerView.class);
-        target.mICheckBox = Utils.c(source, 2131362350, StringDecoder.decode(new byte[]{}, new byte[]{}), ImageView.class);
+        target.mLayout = Utils.findRequiredViewAsType(source, 2131362415, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
+        target.mNoApp = Utils.findRequiredViewAsType(source, 2131363025, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        target.mTotalApp = Utils.findRequiredViewAsType(source, 2131363057, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131362436, StringDecoder.decode(new byte[]{}, new byte[]{}), LRecyclerView.class);
+        target.mICheckBox = Utils.findRequiredViewAsType(source, 2131362350, StringDecoder.decode(new byte[]{}, new byte[]{}), ImageView.class);
 
         View view;
-        view = Utils.b(source, 2131362689, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        view = Utils.findRequiredView(source, 2131362689, StringDecoder.decode(new byte[]{}, new byte[]{}));
         selectAllView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.selectClick();
             }
         });
-        view = Utils.b(source, 2131363088, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        view = Utils.findRequiredView(source, 2131363088, StringDecoder.decode(new byte[]{}, new byte[]{}));
         uninstallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.uninstall();
             }
         });

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k.j.i.d;
+import androidx.core.util.Pair;
 
 import n.d.a.a.e.c;
 
@@ -143,9 +143,9 @@ public class AppResetFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN) //指定为UI线程
     public void onEvent(IndexedPair indexedPair) {
         if (indexedPair.getIndex() == 1009) {
-            d pair = indexedPair.getPair();
-            int index = (Integer) pair.a;
-            String key = (String) pair.b;
+            Pair pair = indexedPair.getPair();
+            int index = (Integer) pair.first;
+            String key = (String) pair.second;
             switch (index) {
                 case 1:
                     filteredApps.clear();

@@ -10,14 +10,14 @@ import com.welvavio.ql.R;
 import app.text.StringDecoder;
 import com.welvavio.ql.views.recycleview.LRecyclerView;
 
-import l.b.c;
+import butterknife.internal.Utils;
 
 public class AppResetFragment_ViewBinding implements Unbinder {
   public AppResetFragment_ViewBinding(AppResetFragment target, View source) {
-    target.mLayout = c.c(source, R.id.mLayout, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
-    target.mNoApp = c.c(source, R.id.mNoApp, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-    target.mTotalApp = c.c(source, R.id.mTotalApp, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-    target.mRecyclerView = c.c(source, R.id.mRecyclerView, StringDecoder.decode(new byte[]{}, new byte[]{}), LRecyclerView.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.mLayout, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
+    target.mNoApp = Utils.findRequiredViewAsType(source, R.id.mNoApp, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+    target.mTotalApp = Utils.findRequiredViewAsType(source, R.id.mTotalApp, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, StringDecoder.decode(new byte[]{}, new byte[]{}), LRecyclerView.class);
   }
 
   @Override

@@ -35,9 +35,9 @@ import com.welvavio.ql.views.recycleview.LRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.permission.request.PermissionHelper;
-import core.permission.request.builder.PermissionBuilder;
-import core.permission.request.type.PermissionType;
+import modules.permission.core.PermissionHelper;
+import modules.permission.core.request.PermissionBuilder;
+import modules.permission.core.type.PermissionType;
 import app.text.StringDecoder;
 import app.ui.adapter.MainAdapter;
 import app.files.DeviceChecker;
@@ -46,7 +46,7 @@ import app.pair.IndexedPair;
 import app.cleaner.junk.RubbishScanner;
 import app.cleaner.junk.RubbishScanner2;
 import app.cleaner.junk.SizeFormatter;
-import core.tools.common.util.state.auth.AppAuthUtils;
+import app.cleaner.core.util.storage.auth.AppAuthUtils;
 import core.utils.permission.PermissionUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -177,7 +177,7 @@ public class MainFragment extends BaseFragment {
             StringDecoder.decode(new byte[]{}, new byte[]{})
         );
 
-        CleanMoreActivity.launcher.start(requireActivity());
+        CleanMoreActivity.Companion.start(requireActivity());
     }
 
     private void onCpuCoolClick(View view) {
@@ -335,13 +335,13 @@ public class MainFragment extends BaseFragment {
             PermissionBuilder builder = PermissionHelper.with(requireActivity());
             builder.setType(PermissionType.DIALOG);
             builder.setDefaultActivity(DefaultPermissionActivity.class);
-            builder.setCustomActivity(CustomizePermissionActivity.class);
+            builder.setPermissionActivity(CustomizePermissionActivity.class);
             builder.setPermissionFlags(7);
             builder.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.setCancelable(false);
             builder.setAutoRequest(true);
-            builder.setCallback(this::onPermissionResult);
-            builder.request();
+            builder.onGranted(this::onPermissionResult);
+            builder.start();
 
         }
 
@@ -370,7 +370,7 @@ public class MainFragment extends BaseFragment {
                 return;
             }
 
-            Long size = (Long) pair.getPair().pair;
+            Long size = (Long) pair.getPair().second;
             String sizeText = SizeFormatter.formatSize(size);
 
             valueText.setText(sizeText.split(StringDecoder.decode(new byte[]{}, new byte[]{}))[0]);

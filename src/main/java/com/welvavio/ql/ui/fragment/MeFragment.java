@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MeFragment extends BaseFragment {
 
 
-    @BindView
+    @BindView(2131362429)
     public View llUserPermission;
 
 

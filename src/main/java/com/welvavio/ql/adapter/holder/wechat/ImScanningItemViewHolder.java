@@ -12,9 +12,9 @@ import androidx.annotation.Keep;
 import com.welvavio.ql.base.BaseViewHolder;
 import com.welvavio.ql.model.DeepCleanUiModel;
 
-import k.j.i.d;
+import androidx.core.util.Pair;
 
-import n.c.a.i;
+import com.bumptech.glide.RequestBuilder;
 
 import app.text.StringDecoder;
 import app.pair.IndexedPair;
@@ -24,8 +24,8 @@ import app.util.ClickThrottle;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v.c.a.c;
-import v.c.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ImScanningItemViewHolder extends BaseViewHolder {
 
@@ -39,7 +39,7 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
     public ImScanningItemViewHolder(BaseActivity context, View view) {
         super(context, view);
 
-        c.c().o(this);
+        EventBus.getDefault().register(this);
         iconView = view.findViewById(2131362649);
         titleView = view.findViewById(2131362651);
         sizeView = view.findViewById(2131362650);
@@ -52,41 +52,41 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
 
     @Override
     public void onLifecycleDestroy() {
-        c.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onLifecycleDestroy();
     }
 
     public void bind(DeepCleanUiModel model, boolean showDivider) {
         this.model = model;
         String type = model.getType();
-        n.c.a.r.a request;
+        com.bumptech.glide.request.BaseRequestOptions request;
         ColorDrawable placeholder;
         if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            request = n.c.a.b.t(itemView.getContext())
-                    .u(TextUtils.isEmpty(model.getImagePath()) ? Integer.valueOf(2131231122) : model.getImagePath());
-            placeholder = new ColorDrawable(k.j.b.a.b(itemView.getContext(), 2131099967));
+            request = com.bumptech.glide.Glide.with(itemView.getContext())
+                    .load(TextUtils.isEmpty(model.getImagePath()) ? Integer.valueOf(2131231122) : model.getImagePath());
+            placeholder = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
         } else if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            request = n.c.a.b.t(itemView.getContext())
-                    .u(TextUtils.isEmpty(model.getImagePath()) ? Integer.valueOf(2131231152) : model.getImagePath());
-            placeholder = new ColorDrawable(k.j.b.a.b(itemView.getContext(), 2131099967));
+            request = com.bumptech.glide.Glide.with(itemView.getContext())
+                    .load(TextUtils.isEmpty(model.getImagePath()) ? Integer.valueOf(2131231152) : model.getImagePath());
+            placeholder = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
         } else if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            request = n.c.a.b.t(itemView.getContext())
-                    .s(k.j.b.a.d(itemView.getContext(), 2131231088));
-            placeholder = new ColorDrawable(k.j.b.a.b(itemView.getContext(), 2131099967));
+            request = com.bumptech.glide.Glide.with(itemView.getContext())
+                    .load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231088));
+            placeholder = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
         } else if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            request = n.c.a.b.t(itemView.getContext())
-                    .s(k.j.b.a.d(itemView.getContext(), 2131231156));
-            placeholder = new ColorDrawable(k.j.b.a.b(itemView.getContext(), 2131099967));
+            request = com.bumptech.glide.Glide.with(itemView.getContext())
+                    .load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231156));
+            placeholder = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
         } else if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            request = n.c.a.b.t(itemView.getContext())
-                    .s(k.j.b.a.d(itemView.getContext(), 2131231090));
-            placeholder = new ColorDrawable(k.j.b.a.b(itemView.getContext(), 2131099967));
+            request = com.bumptech.glide.Glide.with(itemView.getContext())
+                    .load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231090));
+            placeholder = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
         } else {
             throw new IllegalArgumentException(
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + type
             );
         }
-        ((i) ((i) request.T(placeholder)).i(k.j.b.a.d(itemView.getContext(), 2131231099))).s0(iconView);
+        ((RequestBuilder) ((RequestBuilder) request.placeholder(placeholder)).error(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231099))).into(iconView);
 
         titleView.setText(type);
         sizeView.setText(
@@ -103,27 +103,28 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
     public final void onActionClick(View view) {
 
         if (!clickGuard.isThrottled()) {
-            c.c().k(
+            EventBus.getDefault().post(
                     new IndexedPair<>(
                             3001,
-                            new d<>(getAdapterPosition(), titleView.getText().toString())
+                            new Pair<>(getAdapterPosition(), titleView.getText().toString())
                     )
             );
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
     public void onItemDeleted(IndexedPair<String, Long> event) {
         if (event.getIndex() == 4009
                 || event.getIndex() == 4010
         ) {
-            d<String, Long> eventData = event.getPair();
-            String type = eventData.a;
-            Long subtract = eventData.b;
+            Pair<String, Long> eventData = event.getPair();
+            String type = eventData.first;
+            Long subtract = eventData.second;
             if (!TextUtils.isEmpty(type)) {
                 if (model.getType().equalsIgnoreCase(type)) {
                     final long newSize = model.getSize() - subtract;
+                    model.setSize(newSize);
 
                     sizeView.setText(
                             SizeFormatter.formatSize(newSize)

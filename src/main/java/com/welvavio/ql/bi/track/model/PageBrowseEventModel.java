@@ -1,12 +1,12 @@
 package com.welvavio.ql.bi.track.model;
 
-import n.g.c.v.c;
+import com.google.gson.annotations.SerializedName;
 
 import app.text.StringDecoder;
 
 public class PageBrowseEventModel {
 
-    @c("page_browse_name")
+    @SerializedName("page_browse_name")
     private String pageBrowseName;
 
     public String getPageBrowseName() {

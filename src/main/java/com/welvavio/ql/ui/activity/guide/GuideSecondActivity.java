@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.welvavio.ql.bi.track.page.PageClickType;
 import com.welvavio.ql.bi.track.page.PageTrackUtils;
 
-import k.b.a.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.text.StringDecoder;
 import app.files.PrefsHelper;
 
-public class GuideSecondActivity extends h {
+public class GuideSecondActivity extends AppCompatActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

@@ -16,7 +16,7 @@ public abstract class IMCleanActivity extends BaseActivity {
 
 
   public static final String extraKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-  public k.f0.a.a pagerAdapter;
+  public androidx.viewpager.widget.PagerAdapter pagerAdapter;
   @BindView(2131362841)
   public TabLayout tabLayout;
   @BindView(2131363123)
@@ -40,36 +40,36 @@ public abstract class IMCleanActivity extends BaseActivity {
 
   public final void setupTabs(Intent intent) {
     String fromUrl = intent.getStringExtra(extraKey);
-    TabLayout.f firstTab = tabLayout.z();
-    firstTab.r(2131886512);
-    tabLayout.e(firstTab);
-    TabLayout.f secondTab = tabLayout.z();
-    secondTab.r(2131886511);
-    tabLayout.e(secondTab);
+    TabLayout.Tab firstTab = tabLayout.newTab();
+    firstTab.setText(2131886512);
+    tabLayout.addTab(firstTab);
+    TabLayout.Tab secondTab = tabLayout.newTab();
+    secondTab.setText(2131886511);
+    tabLayout.addTab(secondTab);
 
-    TabLayout.f thirdTab = tabLayout.z();
-    thirdTab.r(2131886690);
-    tabLayout.e(thirdTab);
+    TabLayout.Tab thirdTab = tabLayout.newTab();
+    thirdTab.setText(2131886690);
+    tabLayout.addTab(thirdTab);
 
-    TabLayout.f fourthTab = tabLayout.z();
-    fourthTab.r(2131886296);
-    tabLayout.e(fourthTab);
+    TabLayout.Tab fourthTab = tabLayout.newTab();
+    fourthTab.setText(2131886296);
+    tabLayout.addTab(fourthTab);
     pagerAdapter = new CleanPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), getPageMode(), fromUrl);
     viewPager.setAdapter(pagerAdapter);
     viewPager.setOffscreenPageLimit(pagerAdapter.getCount() > 1 ? pagerAdapter.getCount() - 1 : 1);
-    viewPager.e(new TabLayout.g(tabLayout));
-    tabLayout.d(new TabLayout.d() {
+    viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
-      public void a(TabLayout.f tab) {
+      public void onTabUnselected(TabLayout.Tab tab) {
       }
 
       @Override
-      public void b(TabLayout.f tab) {
+      public void onTabReselected(TabLayout.Tab tab) {
       }
 
       @Override
-      public void c(TabLayout.f tab) {
-        viewPager.setCurrentItem(tab.g());
+      public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
       }
     });
   }

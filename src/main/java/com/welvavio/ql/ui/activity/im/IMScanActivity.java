@@ -106,7 +106,7 @@ public abstract class IMScanActivity extends TransparentStatusActivity {
     deepCleanList.setAdapter(adapter);
   }
 
-  @OnClick({2131361874})
+  @OnClick({2131361861})
   public void onDeleteClick(View view) {
     showLoading();
     onDeleteRequested();
@@ -130,9 +130,9 @@ public abstract class IMScanActivity extends TransparentStatusActivity {
   @Subscribe(threadMode = ThreadMode.MAIN)
   @Keep
   public void onItemClick(IndexedPair<Integer, String> message) {
-    k.j.i.d<Integer, String> pair = message.getPair();
+    androidx.core.util.Pair<Integer, String> pair = message.getPair();
     if (message.getIndex() == 3001) {
-      String selectedPath = pair.b;
+      String selectedPath = pair.second;
       onItemSelected();
       openItem(selectedPath);
     }
@@ -142,9 +142,10 @@ public abstract class IMScanActivity extends TransparentStatusActivity {
   @Keep
   public void onFileDeleted(IndexedPair<String, Long> message) {
     if (message.getIndex() == 4009 || message.getIndex() == 4010) {
-      Long totalBytes = message.getPair().b;
+      Long totalBytes = message.getPair().second;
       Long currentSize = cleanManager.getTotalBytes();
       currentSize -= totalBytes;
+      cleanManager.totalBytes = currentSize;
       totalSize.setText(SizeFormatter.formatSize(currentSize).split(StringDecoder.decode(new byte[]{}, new byte[]{}))[0]);
       totalUnit.setText(SizeFormatter.formatSize(currentSize).split(StringDecoder.decode(new byte[]{}, new byte[]{}))[1]);
     }
@@ -155,32 +156,32 @@ public abstract class IMScanActivity extends TransparentStatusActivity {
   public void onScan(IndexedPair message) {
     switch (message.getIndex()) {
       case 4002:
-        k.j.i.d pair = message.getPair();
-        postDeepCleanItem((Long) pair.a, (File) pair.b, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        androidx.core.util.Pair pair = message.getPair();
+        postDeepCleanItem((Long) pair.first, (File) pair.second, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return;
 
       case 4003:
-        k.j.i.d pair1 = message.getPair();
-        postDeepCleanItem((Long) pair1.a, (File) pair1.b, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        androidx.core.util.Pair pair1 = message.getPair();
+        postDeepCleanItem((Long) pair1.first, (File) pair1.second, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return;
 
       case 4004:
-        k.j.i.d pair2 = message.getPair();
-        postDeepCleanItem((Long) pair2.a, (File) pair2.b, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        androidx.core.util.Pair pair2 = message.getPair();
+        postDeepCleanItem((Long) pair2.first, (File) pair2.second, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return;
 
       case 4005:
-        k.j.i.d pair3 = message.getPair();
-        postDeepCleanItem((Long) pair3.a, (File) pair3.b, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        androidx.core.util.Pair pair3 = message.getPair();
+        postDeepCleanItem((Long) pair3.first, (File) pair3.second, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return;
 
       case 4006:
-        k.j.i.d pair4 = message.getPair();
-        postDeepCleanItem((Long) pair4.a, (File) pair4.b, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        androidx.core.util.Pair pair4 = message.getPair();
+        postDeepCleanItem((Long) pair4.first, (File) pair4.second, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return;
 
       case 4011:
-        long mediaShieldSize = (Long) message.getPair().a;
+        long mediaShieldSize = (Long) message.getPair().first;
         if (mediaShieldSize == 0L) {
           deepCleanTitle.setVisibility(View.GONE);
         }
@@ -197,20 +198,20 @@ public abstract class IMScanActivity extends TransparentStatusActivity {
       case 6001:
         hideLoading();
         btnClear.setVisibility(View.GONE);
-        k.j.i.d longPair = message.getPair();
-        showTotalSize((Long) longPair.b);
-        assuredSize.setText(SizeFormatter.formatSize((Long) longPair.a).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), " "));
+        androidx.core.util.Pair longPair = message.getPair();
+        showTotalSize((Long) longPair.second);
+        assuredSize.setText(SizeFormatter.formatSize((Long) longPair.first).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), " "));
         return;
 
       case 4007:
-        k.j.i.d pair5 = message.getPair();
-        showTotalSize((Long) pair5.b);
+        androidx.core.util.Pair pair5 = message.getPair();
+        showTotalSize((Long) pair5.second);
         return;
 
       case 4008:
-        k.j.i.d pair6 = message.getPair();
-        showTotalSize((Long) pair6.a);
-        assuredSize.setText(SizeFormatter.formatSize((Long) pair6.a).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), " "));
+        androidx.core.util.Pair pair6 = message.getPair();
+        showTotalSize((Long) pair6.first);
+        assuredSize.setText(SizeFormatter.formatSize((Long) pair6.first).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), " "));
         return;
     }
   }

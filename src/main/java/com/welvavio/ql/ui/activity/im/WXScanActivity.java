@@ -12,7 +12,7 @@ import com.welvavio.ql.ui.activity.permission.CustomizePermissionActivity;
 
 import app.text.StringDecoder;
 import app.clean.scan.JunkScanner2;
-import modules.clean.base.util.event.EventMessage;
+import app.pair.IndexedPair;
 import modules.permission.core.PermissionHelper;
 import modules.permission.core.request.PermissionBuilder;
 import modules.permission.core.type.PermissionType;
@@ -67,7 +67,7 @@ public class WXScanActivity extends IMScanActivity {
     public void initViews() {
         setTitleText(getString(R.string.pz));
         scanningText.setText(R.string.kx);
-        topLayout.setBackground(k.j.b.a.d(this, 2131689483));
+        topLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131689483));
         super.initViews();
     }
 
@@ -75,7 +75,7 @@ public class WXScanActivity extends IMScanActivity {
     public void onBackPressed() {
         // 返回时通过事件总线发送 1051 事件
         Integer value = 1;
-        v.c.a.c.c().k(new EventMessage<>(1051, new k.j.i.d<>(value, value)));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IndexedPair<>(1051, new androidx.core.util.Pair<>(value, value)));
         super.onBackPressed();
     }
 

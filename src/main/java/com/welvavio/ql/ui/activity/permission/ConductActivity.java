@@ -24,7 +24,7 @@ import com.welvavio.ql.dialog.PerEnsureDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.text.StringDecoder;
 import app.ui.adapter.StringListAdapter;
@@ -40,7 +40,7 @@ import modules.permission.core.type.PermissionType;
  *
  * <p>通过 startActivityForResult 启动，返回时总是设置 RESULT_OK</p>
  */
-public class ConductActivity extends h {
+public class ConductActivity extends AppCompatActivity {
 
     @BindView(R.id.title)
     public AppCompatTextView title;
@@ -158,8 +158,8 @@ public class ConductActivity extends h {
 
     public final void initRecycler() {
         adapter = new StringListAdapter();
-        recycler.setItemAnimator(new k.v.a.e());
-        recycler.h(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        recycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        recycler.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
         recycler.setHasFixedSize(true);
         recycler.setAdapter(adapter);
     }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.R;
 import butterknife.Unbinder;
 
-import l.b.b;
-import l.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.text.StringDecoder;
 
@@ -22,24 +22,28 @@ public class ConductActivity_ViewBinding implements Unbinder {
     public View conductBtnView;
 
     public ConductActivity_ViewBinding(final ConductActivity target, View source) {
-        target.recycler = c.c(source, 2131362654, StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
-        View view = c.b(source, 2131362045, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        target.conductBtn = c.a(view, 2131362045, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatButton.class);
+        target.recycler = Utils.findRequiredViewAsType(source, 2131362654, StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
+        View view = Utils.findRequiredView(source, 2131362045, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        target.conductBtn = Utils.castView(view, 2131362045, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatButton.class);
         conductBtnView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.title = c.c(source, R.id.title, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
-        view = c.b(source, 2131362038, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
+        view = Utils.findRequiredView(source, 2131362038, StringDecoder.decode(new byte[]{}, new byte[]{}));
         backBtnView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

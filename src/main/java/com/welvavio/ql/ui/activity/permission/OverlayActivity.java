@@ -24,7 +24,7 @@ import com.welvavio.ql.bi.track.page.PageTrackUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.text.StringDecoder;
 import app.ui.adapter.StringListAdapter;
@@ -37,7 +37,7 @@ import modules.permission.core.util.PermissionChecker;
 /**
  * 悬浮窗权限说明Activity
  */
-public class OverlayActivity extends h {
+public class OverlayActivity extends AppCompatActivity {
 
     @BindView(R.id.title)
     public AppCompatTextView title;
@@ -138,8 +138,8 @@ public class OverlayActivity extends h {
 
     public final void initRecycler() {
         adapter = new StringListAdapter();
-        recycler.setItemAnimator(new k.v.a.e());
-        recycler.h(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        recycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        recycler.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
         recycler.setHasFixedSize(true);
         recycler.setAdapter(adapter);
     }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.R;
 import butterknife.Unbinder;
 
-import l.b.DebouncingOnClickListener;
-import l.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.text.StringDecoder;
 
@@ -21,25 +21,25 @@ public class OverlayActivity_ViewBinding implements Unbinder
 
     public OverlayActivity_ViewBinding(final OverlayActivity target, View source)
     {
-        target.recycler = Utils.c(source, 2131362654,StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, 2131362654,StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
         View view;
-        view = Utils.b(source, 2131362045, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        view = Utils.findRequiredView(source, 2131362045, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        target.conductBtn = Utils.a(view,2131362045, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatButton.class);
+        target.conductBtn = Utils.castView(view,2131362045, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatButton.class);
         conductButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view)
+            public void doClick(View view)
             {
                 target.onClick(view);
             }
         });
-       target.title = Utils.c(source, R.id.title, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
-       view = Utils.b(source, 2131362038, StringDecoder.decode(new byte[]{}, new byte[]{}));
+       target.title = Utils.findRequiredViewAsType(source, R.id.title, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
+       view = Utils.findRequiredView(source, 2131362038, StringDecoder.decode(new byte[]{}, new byte[]{}));
         secondaryButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view)
+            public void doClick(View view)
             {
                 target.onClick(view);
             }

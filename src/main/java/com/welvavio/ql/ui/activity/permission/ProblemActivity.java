@@ -15,15 +15,16 @@ import com.welvavio.ql.dialog.PerEnsureDialog;
 
 import java.util.List;
 
-import n.d.b.d.f;
-import n.d.b.f.b;
+import modules.permission.core.PermissionHelper;
+import modules.permission.core.request.PermissionBuilder;
+import modules.permission.core.type.PermissionType;
 import app.files.DeviceChecker;
 import app.text.StringDecoder;
 import app.ui.base.BaseActivity;
 
 public class ProblemActivity extends BaseActivity {
 
-    @BindView
+    @BindView(2131363160)
     public WebView webView;
 
 
@@ -68,15 +69,15 @@ public class ProblemActivity extends BaseActivity {
 
 
     public final void requestPermission() {
-        f builder = n.d.b.a.a(this);
-        builder.F(b.DIALOG);
-        builder.E(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.P(false);
-        builder.Q(false);
-        builder.x(list -> closeAfterGrant(list));
-        builder.t(list -> showExitDialog(list));
-        builder.C(() -> hasOverlayPermission());
-        builder.G();
+        PermissionBuilder builder = PermissionHelper.with(this);
+        builder.setType(PermissionType.DIALOG);
+        builder.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        builder.setOutsideCancelable(false);
+        builder.setCancelable(false);
+        builder.onGranted(list -> closeAfterGrant(list));
+        builder.onDenied(list -> showExitDialog(list));
+        builder.setPermissionCheck(() -> hasOverlayPermission());
+        builder.start();
     }
 
     private boolean hasOverlayPermission() {

@@ -5,8 +5,8 @@ import android.webkit.WebView;
 
 import butterknife.Unbinder;
 
-import l.b.DebouncingOnClickListener;
-import l.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.text.StringDecoder;
 
@@ -15,21 +15,21 @@ public class ProblemActivity_ViewBinding implements Unbinder {
     public View permissionButtonView, backButtonView;
 
     public ProblemActivity_ViewBinding(final ProblemActivity target, View source) {
-        target.webView = Utils.c(source, 2131363160, StringDecoder.decode(new byte[]{}, new byte[]{}), WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, 2131363160, StringDecoder.decode(new byte[]{}, new byte[]{}), WebView.class);
         View view;
-        view = Utils.b(source, 2131361882, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        view = Utils.findRequiredView(source, 2131361882, StringDecoder.decode(new byte[]{}, new byte[]{}));
         permissionButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = Utils.b(source, 2131361991, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        view = Utils.findRequiredView(source, 2131361991, StringDecoder.decode(new byte[]{}, new byte[]{}));
         backButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });

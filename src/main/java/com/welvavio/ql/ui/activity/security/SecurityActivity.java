@@ -71,11 +71,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SecurityActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(2131362925)
     public Toolbar toolbar;
-    @BindView
+    @BindView(2131362931)
     public TextView toolbarTitle;
-    @BindView
+    @BindView(2131362928)
     public AppCompatImageView toolbarBack;
 
     public boolean wxScanEnabled;
@@ -84,17 +84,17 @@ public class SecurityActivity extends AppCompatActivity {
     public boolean overlayPermissionGranted;
     public boolean opsPermissionGranted;
 
-    @BindView
+    @BindView(2131362655)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(2131362681)
     public TextView riskCountText;
-    @BindView
+    @BindView(2131362680)
     public TextView riskCountSubtitle;
-    @BindView
+    @BindView(2131362682)
     public ImageView riskDoneStar;
 
-    @BindView
+    @BindView(2131362942)
     public AppCompatImageView mTopBg;
 
     public SecurityEntryAdapter adapter;

@@ -30,12 +30,12 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import support.core.util.Pair2;
+import androidx.core.util.Pair;
 
-import app.dialog.ui.builder.DialogBuilder;
-import app.dialog.ui.builder.DialogHelper;
-import app.dialog.ui.builder.option.ButtonStyle;
-import app.dialog.ui.builder.option.DialogAction;
+import ui.dialog.alert.builder.DialogBuilder;
+import ui.dialog.alert.builder.DialogHelper;
+import ui.dialog.alert.builder.model.DialogStyle;
+import ui.dialog.alert.builder.model.DialogAction;
 import app.text.StringDecoder;
 import app.ui.adapter.CleanUpAdapter;
 import app.clean.scan.JunkScanner2;
@@ -106,10 +106,10 @@ public abstract class BaseCleanFragment extends BaseFragment {
                 DialogBuilder saveDialogBuilder = DialogBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 saveDialogBuilder.setTitle(2131689485);
                 DialogHelper saveDialogContent = DialogHelper.create();
-                saveDialogContent.setText(MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), saveTo));
+                saveDialogContent.addText(MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), saveTo));
                 saveDialogBuilder.setContent(saveDialogContent);
                 saveDialogBuilder.setCancelable(false);
-                saveDialogBuilder.setCallback(action -> {
+                saveDialogBuilder.setOnActionListener(action -> {
                     if (action == DialogAction.POSITIVE) {
                         onSaveRequested();
                         onSavePathChosen(saveTo);
@@ -124,11 +124,11 @@ public abstract class BaseCleanFragment extends BaseFragment {
                 DialogBuilder deleteDialogBuilder = DialogBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 deleteDialogBuilder.setTitle(2131689485);
                 DialogHelper deleteDialogContent = DialogHelper.create();
-                deleteDialogContent.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                deleteDialogContent.addText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 deleteDialogBuilder.setContent(deleteDialogContent);
-                deleteDialogBuilder.setButtonStyle(ButtonStyle.FRAMEWORK_DIALOG_POSITIVE_RED);
+                deleteDialogBuilder.setPositiveStyle(DialogStyle.FRAMEWORK_DIALOG_POSITIVE_RED);
                 deleteDialogBuilder.setCancelable(false);
-                deleteDialogBuilder.setCallback(action -> {
+                deleteDialogBuilder.setOnActionListener(action -> {
                     if (action == DialogAction.POSITIVE) {
                         onDeleteRequested();
                         onDeleteConfirmed();
@@ -175,7 +175,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
 
     public abstract void onDeleteConfirmed();
 
-    public abstract void onDeleteResult(Pair2<Integer, Long> deletedFiles);
+    public abstract void onDeleteResult(Pair<Integer, Long> deletedFiles);
 
     private void saveSelectedTo(String dest) {
         Context context = requireContext().getApplicationContext();
@@ -202,7 +202,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
     @Keep
     public void onItemCopied(IndexedPair<String, Integer> event) {
         if (event.getIndex() == 7001 && getUserVisibleHint()) {
-            Pair2<String, Integer> pair = event.getPair();
+            Pair<String, Integer> pair = event.getPair();
             String path = pair.first;
             int copiedItems = pair.second;
             hideLoading();
@@ -229,7 +229,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
             if (cleanUpModels.isEmpty()) {
                 fileList.post(() -> showNoContent());
             }
-            Pair2<Integer, Long> deleteResult = event.getPair();
+            Pair<Integer, Long> deleteResult = event.getPair();
 
             Toast toast;
             int deletedFileCount = deleteResult.first;

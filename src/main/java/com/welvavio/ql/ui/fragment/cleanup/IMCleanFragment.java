@@ -21,9 +21,9 @@ import app.files.FileTypes;
 import app.pair.IndexedPair;
 import app.cleaner.junk.TaskRunner;
 
-import k.j.i.d;
+import androidx.core.util.Pair;
 
-import v.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class IMCleanFragment extends BaseCleanFragment {
 
@@ -59,12 +59,12 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
     }
 
     @Override
-    public void onDeleteResult(d<Integer, Long> deleteResult) {
-        Long freeSpace = deleteResult.b;
+    public void onDeleteResult(Pair<Integer, Long> deleteResult) {
+        Long freeSpace = deleteResult.second;
         if (cleanUpModels.isEmpty()) {
-            c.c().k(new IndexedPair<>(4010, new d<>(category, freeSpace)));
+            EventBus.getDefault().post(new IndexedPair<>(4010, new Pair<>(category, freeSpace)));
         } else {
-            c.c().k(new IndexedPair<>(4009, new d<>(category, freeSpace)));
+            EventBus.getDefault().post(new IndexedPair<>(4009, new Pair<>(category, freeSpace)));
         }
     }
 

@@ -20,9 +20,9 @@ import app.pair.IndexedPair;
 import app.cleaner.core.util.storage.auth.AppAuthUtils;
 import app.cleaner.junk.TaskRunner;
 
-import k.j.i.d;
+import androidx.core.util.Pair;
 
-import v.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class PictureCleanFragment extends BaseCleanFragment {
 
@@ -103,12 +103,12 @@ public class PictureCleanFragment extends BaseCleanFragment {
     }
 
     @Override
-    public void onDeleteResult(d<Integer, Long> deleteResult) {
-        Long freeSpace = deleteResult.b;
+    public void onDeleteResult(Pair<Integer, Long> deleteResult) {
+        Long freeSpace = deleteResult.second;
         if (cleanUpModels.isEmpty()) {
-            c.c().k(new IndexedPair<>(4010, new d<>(type, freeSpace)));
+            EventBus.getDefault().post(new IndexedPair<>(4010, new Pair<>(type, freeSpace)));
         } else {
-            c.c().k(new IndexedPair<>(4009, new d<>(type, freeSpace)));
+            EventBus.getDefault().post(new IndexedPair<>(4009, new Pair<>(type, freeSpace)));
         }
     }
 

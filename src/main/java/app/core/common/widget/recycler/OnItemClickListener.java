@@ -1,0 +1,7 @@
+package app.core.common.widget.recycler;
+
+import android.view.View;
+
+public interface OnItemClickListener {
+    void onItemClick(View view, int position);
+}

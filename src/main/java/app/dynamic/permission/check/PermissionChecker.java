@@ -1,0 +1,70 @@
+package app.dynamic.permission.check;
+
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Process;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import modules.permission.core.type.PermissionFlags;
+
+/**
+ * Tells whether permissions and the settings-screen grants the app needs are in place.
+ */
+public final class PermissionChecker {
+
+    private PermissionChecker() {
+    }
+
+    /** Whether the app holds the storage permissions its cleaning features need. */
+    public static boolean hasPermission(Context context) {
+        for (String permission : PermissionFlags.toPermissions(PermissionFlags.STORAGE)) {
+            if (!isGranted(context, permission)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Whether one permission is granted; all-files access is read from its switch in the settings. */
+    public static boolean isGranted(Context context, String permission) {
+        if (isSpecial(permission)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                return true;
+            }
+            AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+            return appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
+                    context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
+        }
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Whether the permission is granted on a settings screen rather than asked for at runtime. */
+    public static boolean isSpecial(String permission) {
+        return Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission);
+    }
+
+    /** Whether the user has switched on the given accessibility service of this app. */
+    public static boolean isAccessibilityServiceEnabled(Context context, Class<?> serviceClass) {
+        String enabled = Settings.Secure.getString(context.getContentResolver(),
+                Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
+        if (TextUtils.isEmpty(enabled)) {
+            return false;
+        }
+        ComponentName service = new ComponentName(context, serviceClass);
+        TextUtils.SimpleStringSplitter splitter = new TextUtils.SimpleStringSplitter(':');
+        splitter.setString(enabled);
+        for (String name : splitter) {
+            if (service.equals(ComponentName.unflattenFromString(name))) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

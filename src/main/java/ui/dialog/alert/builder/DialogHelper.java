@@ -1,0 +1,24 @@
+package ui.dialog.alert.builder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The body of a dialog: lines of text shown one under the other.
+ */
+public class DialogHelper {
+    private final List<String> lines = new ArrayList<>();
+
+    public static DialogHelper create() {
+        return new DialogHelper();
+    }
+
+    public DialogHelper addText(String text) {
+        lines.add(text);
+        return this;
+    }
+
+    public List<String> getLines() {
+        return lines;
+    }
+}
