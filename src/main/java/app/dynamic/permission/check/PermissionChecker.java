@@ -39,8 +39,11 @@ public final class PermissionChecker {
                 return true;
             }
             AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-            return appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
-                    context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
+            int mode = appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
+                    context.getPackageName());
+            if (mode != AppOpsManager.MODE_DEFAULT) {
+                return mode == AppOpsManager.MODE_ALLOWED;
+            }
         }
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }

@@ -2,19 +2,17 @@ package app.cleaner.core.util.storage.auth;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.BatteryManager;
 import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
+import app.dynamic.permission.check.PermissionChecker;
 import app.files.DeviceChecker;
 import app.files.PrefsHelper;
 
@@ -74,18 +72,7 @@ public final class AppAuthUtils {
     }
 
     private static boolean hasStorageAccess(Context context) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-            int mode = appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                    context.getApplicationInfo().uid, context.getPackageName());
-            if (mode == AppOpsManager.MODE_DEFAULT) {
-                return ContextCompat.checkSelfPermission(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                        == PackageManager.PERMISSION_GRANTED;
-            }
-            return mode == AppOpsManager.MODE_ALLOWED;
-        }
-        return ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                == PackageManager.PERMISSION_GRANTED;
+        return PermissionChecker.hasPermission(context);
     }
 
     /** Asks for the access to shared storage that deleting and copying the files there needs. */
