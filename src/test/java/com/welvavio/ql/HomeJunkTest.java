@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,25 +24,18 @@ import com.welvavio.ql.ui.activity.RubbishActivity;
 import com.welvavio.ql.ui.activity.RubbishAnimationActivity;
 import com.welvavio.ql.ui.fragment.MainFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.cleaner.core.util.storage.auth.AppAuthUtils;
 import app.cleaner.junk.SizeFormatter;
-import app.cleaner.junk.TaskRunner;
 import app.files.PrefsHelper;
 import app.text.StringDecoder;
 
@@ -54,21 +46,10 @@ public class HomeJunkTest extends AppTest {
     /** The key the cleaning screens store their finish time under. */
     private static final String FINISH_TIME = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private File root;
-
     @Before
     public void setUp() {
-        root = Environment.getExternalStorageDirectory();
-        root.mkdirs();
+        Environment.getExternalStorageDirectory().mkdirs();
         MainFragment.rubbishList.clear();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
     }
 
     @Test
@@ -208,33 +189,9 @@ public class HomeJunkTest extends AppTest {
         assertEquals(complete.getString(R.string.clean_complete_title), complete.parentTitle.getText().toString());
     }
 
-    private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        idle();
-        return controller.get();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private MainFragment homeOf(MainActivity main) {
         idle();
         return (MainFragment) main.getSupportFragmentManager().getFragments().get(0);
-    }
-
-    private static android.content.Context main() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private File file(String name, int size) throws IOException {
-        File file = new File(root, name);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
     }
 
     private static int indexOf(List<RubbishFileModel> list, File file) {
@@ -244,31 +201,5 @@ public class HomeJunkTest extends AppTest {
             }
         }
         throw new AssertionError(file + " not in the list");
-    }
-
-    private static void measure(android.app.Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
-    }
-
-    /** Waits for the scans and deletes that run on TaskRunner, then runs what they handed to the main thread. */
-    private static void waitForTasks() {
-        for (int i = 0; i < 500; i++) {
-            idle();
-            if (TaskRunner.executor.getCompletedTaskCount() == TaskRunner.executor.getTaskCount()) {
-                break;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
