@@ -10,8 +10,8 @@ import com.welvavio.ql.bi.track.page.PageBrowseEventModel;
 import com.welvavio.ql.receiver.DeviceReceiver;
 import com.welvavio.ql.ui.activity.GuideActivity;
 
-import app.core.base.sdk.EventReporter;
-import app.core.base.sdk.TrackEvent;
+import app.common.track.event.EventReporter;
+import app.common.track.event.TrackEvent;
 import app.text.StringDecoder;
 
 public class DeviceAdminHelper {
@@ -72,7 +72,7 @@ public class DeviceAdminHelper {
     public final void reportAdminEvent() {
         // Report a page browse event
         TrackEvent<PageBrowseEventModel> page = new TrackEvent<>();
-        page.setType(configKey);
+        page.setEventName(configKey);
 
         PageBrowseEventModel model = new PageBrowseEventModel();
         model.setElementSource(DeviceAdminHelper.class.getName());

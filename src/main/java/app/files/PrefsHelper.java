@@ -33,6 +33,10 @@ public final class PrefsHelper {
         putPref(context, key, value);
     }
 
+    public static void removePref(Context context, String key) {
+        prefs(context).edit().remove(key).apply();
+    }
+
     /** The value stored under the key, or defaultValue when there is none. */
     public static Object getPref(Context context, String key, Object defaultValue) {
         Object value = prefs(context).getAll().get(key);

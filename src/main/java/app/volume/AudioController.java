@@ -43,8 +43,7 @@ public class AudioController {
     }
 
     public void setVolumePercent(int streamType, int percent) {
-        // Percentage of the music stream's maximum, clamped to [0, 100]
-        int x = (int) Math.ceil(percent * getMaxVolume() * 0.01);
+        int x = (int) Math.ceil(percent * audioManager.getStreamMaxVolume(streamType) * 0.01);
         int y = Math.max(x, 0);
         int volumeValue = Math.min(y, 100);
         audioManager.setStreamVolume(streamType, volumeValue, this.flags);

@@ -12,4 +12,12 @@ public class TrackEvent<T> {
     public void setData(T data) {
         this.data = data;
     }
+
+    public String getEventName() {
+        return eventName;
+    }
+
+    public T getData() {
+        return data;
+    }
 }

@@ -289,7 +289,7 @@ public class JunkScanner extends FileScanner {
         ));
         EventBus.getDefault().post(new IndexedPair<>(4011,
                 new Pair<>(
-                        getTotalBytes() - scannedFiles.size(),
+                        getTotalBytes() - FileUtils.totalSize(scannedFiles),
                         ""
                 )
         ));

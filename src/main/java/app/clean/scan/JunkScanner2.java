@@ -121,7 +121,7 @@ public class JunkScanner2 extends FileScanner {
                         !cacheFiles.isEmpty() ? cacheFiles.get(0) : null)));
 
         EventBus.getDefault().post(new IndexedPair<>(4011,
-                new Pair<>(totalBytes - scannedFiles.size(), "")));
+                new Pair<>(totalBytes - FileUtils.totalSize(scannedFiles), "")));
     }
 
     private void addSize(Long size) {

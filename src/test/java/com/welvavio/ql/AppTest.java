@@ -3,11 +3,19 @@ package com.welvavio.ql;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import com.welvavio.ql.service.NotificationCleanListener;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -17,10 +25,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.cleaner.junk.TaskRunner;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Robolectric makes a new MainApplication for each test in the same class loader, while the holder that lets
@@ -31,11 +41,18 @@ public abstract class AppTest {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @After
-    public void releaseApplication() {
+    public void releaseApplication() throws ReflectiveOperationException {
+        // ButterKnife lets one click through and re-enables clicks (a static flag) in a post that a test can leave unrun
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
+        MainApplication.instanceHolder.value = null;
+        // the compat library keeps the packages with notification access in a static set, renewed when the setting changes
+        setNotificationListener("");
+        NotificationManagerCompat.getEnabledListenerPackages(main());
         for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();
         }
-        MainApplication.instanceHolder.value = null;
     }
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -43,6 +60,15 @@ public abstract class AppTest {
         controllers.add(controller);
         idle();
         return controller.get();
+    }
+
+    /** Gives notification access to the app's listener. */
+    protected static void grantNotificationAccess() {
+        setNotificationListener(new ComponentName(main(), NotificationCleanListener.class).flattenToString());
+    }
+
+    private static void setNotificationListener(String component) {
+        Settings.Secure.putString(main().getContentResolver(), "enabled_notification_listeners", component);
     }
 
     protected static Intent nextStarted() {
@@ -61,6 +87,15 @@ public abstract class AppTest {
             out.write(new byte[size]);
         }
         return file;
+    }
+
+    /** An installed app of the given package name. */
+    protected static void install(String pkg) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        shadowOf(main().getPackageManager()).installPackage(info);
     }
 
     protected static void measure(Activity activity) {

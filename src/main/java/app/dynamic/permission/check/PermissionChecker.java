@@ -12,12 +12,18 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import java.lang.reflect.Method;
+
+import app.files.PackageHelper;
+import app.util.DeviceInfo;
 import modules.permission.core.type.PermissionFlags;
 
 /**
  * Tells whether permissions and the settings-screen grants the app needs are in place.
  */
 public final class PermissionChecker {
+    /** The vendor's app-ops code for starting screens from the background. */
+    private static final int OP_BACKGROUND_START = 10021;
 
     private PermissionChecker() {
     }
@@ -69,5 +75,37 @@ public final class PermissionChecker {
             }
         }
         return false;
+    }
+
+    /** Whether the app may read the usage of the other apps (the app list). */
+    public static boolean hasUsageStats(Context context) {
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        int mode = appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName());
+        if (mode == AppOpsManager.MODE_DEFAULT) {
+            return isGranted(context, Manifest.permission.PACKAGE_USAGE_STATS);
+        }
+        return mode == AppOpsManager.MODE_ALLOWED;
+    }
+
+    public static boolean hasNotificationAccess(Context context) {
+        return PackageHelper.isAccessibilityServiceEnabled(context);
+    }
+
+    public static boolean canDrawOverlays(Context context) {
+        return Settings.canDrawOverlays(context);
+    }
+
+    /** Whether the vendor's own permission to start screens from the background is given; true where there is none. */
+    public static boolean hasOpsPermission(Context context) {
+        if (!DeviceInfo.isOpsSupported()) {
+            return true;
+        }
+        try {
+            AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+            Method check = AppOpsManager.class.getMethod("checkOpNoThrow", int.class, int.class, String.class);
+            return (Integer) check.invoke(appOps, OP_BACKGROUND_START, Process.myUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 }

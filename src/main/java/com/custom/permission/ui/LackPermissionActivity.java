@@ -12,8 +12,9 @@ import androidx.core.app.ActivityCompat;
 import com.welvavio.ql.R;
 
 /**
- * Page that tells the user which permissions are missing and asks Android for them: its {@code dialog_confirm}
- * view asks, its {@code dialog_setting} view opens the app's settings page. The page closes once Android has
+ * Page that tells the user which permissions are missing and asks Android for them: its {@code dialog_confirm} or
+ * {@code btn_request_permission} view asks, its {@code dialog_setting} view opens the app's settings page, its
+ * {@code toolbar_back} view closes it. The page closes once Android has
  * answered; the request that opened it reads the outcome when its own screen comes back.
  */
 public class LackPermissionActivity extends AppCompatActivity {
@@ -39,8 +40,10 @@ public class LackPermissionActivity extends AppCompatActivity {
     }
 
     public void onClick(View view) {
-        if (view.getId() == R.id.dialog_confirm) {
+        if (view.getId() == R.id.dialog_confirm || view.getId() == R.id.btn_request_permission) {
             askPermissions();
+        } else if (view.getId() == R.id.toolbar_back) {
+            finish();
         } else if (view.getId() == R.id.dialog_setting) {
             startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.fromParts("package", getPackageName(), null)));

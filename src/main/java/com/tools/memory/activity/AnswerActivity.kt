@@ -107,7 +107,7 @@ class AnswerActivity : AppCompatActivity() {
         Intent().apply {
             putExtra("mSecond", totalSeconds - remainingSeconds)
             putExtra("memorySecond", memorySecond)
-            putExtra("type", type)
+            putExtra("type", this@AnswerActivity.type)
             putExtra("data", list)
             setClass(this@AnswerActivity, ScoreActivity::class.java)
             startActivity(this)

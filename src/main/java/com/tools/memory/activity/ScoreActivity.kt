@@ -72,7 +72,7 @@ class ScoreActivity : AppCompatActivity() {
         val intent = Intent().apply {
             setClass(
                 this@ScoreActivity,
-                if (type == 1) MemoryNumActivity::class.java else MemoryLetterActivity::class.java
+                if (this@ScoreActivity.type == 1) MemoryNumActivity::class.java else MemoryLetterActivity::class.java
             )
         }
         startActivity(intent)

@@ -32,6 +32,22 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     }
 
+    /** Lets the holder follow the page (fragment) it is shown in: onPageCreate and onPageDestroy. */
+    public final void bindPage(final BaseFragment fragment) {
+        fragment.getLifecycle().addObserver(new LifecycleObserver() {
+            @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+            public void onCreate() {
+                onPageCreate();
+            }
+
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            public void onDestroy() {
+                onPageDestroy();
+                fragment.getLifecycle().removeObserver(this);
+            }
+        });
+    }
+
     public void onLifecycleDestroy() {
     }
 

@@ -4,8 +4,8 @@ import android.app.admin.DeviceAdminReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.base.analytics.dispatch.EventTracker;
-import app.base.analytics.dispatch.TrackEvent;
+import app.common.track.event.EventReporter;
+import app.common.track.event.TrackEvent;
 import app.text.StringDecoder;
 
 import com.welvavio.ql.bi.track.page.PageBrowseEventModel;
@@ -23,8 +23,8 @@ public class DeviceReceiver extends DeviceAdminReceiver {
         browseEvent.setElementSource(DeviceReceiver.class.getName());
         browseEvent.setElementName("");
         browseEvent.setElementDetail(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        event.setPayload(browseEvent);
-        EventTracker.track(event);
+        event.setData(browseEvent);
+        EventReporter.report(event);
     }
 
     @Override // android.app.admin.DeviceAdminReceiver

@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.custom.dynamic.uicomponents.DynamicDialogFragment;
 import com.custom.permission.ui.LackPermissionActivity;
 
 import java.util.ArrayList;
@@ -20,6 +21,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.dynamic.permission.check.PermissionChecker;
+import modules.permission.core.callback.DialogProvider;
 import modules.permission.core.callback.PermissionCheck;
 import modules.permission.core.callback.PermissionListener;
 import modules.permission.core.type.PermissionFlags;
@@ -45,6 +47,9 @@ public class PermissionBuilder {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Set<String> asked = new HashSet<>();
     private List<String> permissions = new ArrayList<>();
+    private final List<String> namedPermissions = new ArrayList<>();
+    private Class<?> service;
+    private DialogProvider dialogProvider;
     private PermissionType type = PermissionType.NONE;
     private String title;
     private String message;
@@ -52,6 +57,7 @@ public class PermissionBuilder {
     private boolean outsideCancelable = true;
     private Class<?> defaultActivity;
     private Class<?> permissionActivity;
+    private boolean showGuide = true;
     private int permissionFlags;
     private int retryCount;
     private int requestCode = DEFAULT_REQUEST_CODE;
@@ -110,9 +116,33 @@ public class PermissionBuilder {
         return this;
     }
 
+    /** Whether the permission activity opens over a settings screen. */
+    public PermissionBuilder setShowGuide(boolean showGuide) {
+        this.showGuide = showGuide;
+        return this;
+    }
+
     /** The permissions to ask for, as {@link PermissionFlags} bits. */
     public PermissionBuilder setPermissionFlags(int permissionFlags) {
         this.permissionFlags = permissionFlags;
+        return this;
+    }
+
+    /** A permission to ask for by name, besides those of the flags. */
+    public PermissionBuilder addPermission(String permission) {
+        namedPermissions.add(permission);
+        return this;
+    }
+
+    /** An accessibility service of the app that has to be switched on; asking opens the accessibility settings. */
+    public PermissionBuilder setService(Class<?> service) {
+        this.service = service;
+        return this;
+    }
+
+    /** The caller's dialog shown before a settings screen is opened (confirming opens it, closing denies). */
+    public PermissionBuilder setDialogProvider(DialogProvider dialogProvider) {
+        this.dialogProvider = dialogProvider;
         return this;
     }
 
@@ -166,9 +196,12 @@ public class PermissionBuilder {
         return this;
     }
 
-    /** Runs the request; without flags it asks for {@link PermissionFlags#STORAGE}. */
+    /** Runs the request; without flags, names or a service it asks for {@link PermissionFlags#STORAGE}. */
     public void start() {
-        permissions = PermissionFlags.toPermissions(permissionFlags != 0 ? permissionFlags : PermissionFlags.STORAGE);
+        permissions = new ArrayList<>(namedPermissions);
+        if (permissionFlags != 0 || (namedPermissions.isEmpty() && service == null)) {
+            permissions.addAll(PermissionFlags.toPermissions(permissionFlags != 0 ? permissionFlags : PermissionFlags.STORAGE));
+        }
         if (isGranted()) {
             grant();
         } else if (type == PermissionType.DIALOG) {
@@ -179,7 +212,11 @@ public class PermissionBuilder {
     }
 
     private boolean isGranted() {
-        return permissionCheck != null ? permissionCheck.isGranted() : missing().isEmpty();
+        return permissionCheck != null ? permissionCheck.isGranted() : missing().isEmpty() && isServiceEnabled();
+    }
+
+    private boolean isServiceEnabled() {
+        return service == null || PermissionChecker.isAccessibilityServiceEnabled(activity, service);
     }
 
     private List<String> missing() {
@@ -229,7 +266,9 @@ public class PermissionBuilder {
             }
         }
         Intent settings = null;
-        if (runtime.isEmpty()) {
+        if (!isServiceEnabled() && asked.add(service.getName())) {
+            settings = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
+        } else if (runtime.isEmpty()) {
             if (special != null) {
                 asked.add(special);
                 settings = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, packageUri());
@@ -240,14 +279,11 @@ public class PermissionBuilder {
                 return;
             }
         }
-        waitForReturn(settings != null);
         if (settings != null) {
-            activity.startActivity(settings);
-            if (permissionActivity != null) {
-                activity.startActivity(new Intent(activity, permissionActivity));
-            }
+            openSettings(settings);
             return;
         }
+        waitForReturn(false);
         asked.addAll(runtime);
         String[] names = runtime.toArray(new String[0]);
         if (defaultActivity != null) {
@@ -258,6 +294,31 @@ public class PermissionBuilder {
             activity.startActivity(intent);
         } else {
             ActivityCompat.requestPermissions(activity, names, requestCode);
+        }
+    }
+
+    /** Opens the settings screen with the permission activity over it; first the caller's dialog, when it gave one. */
+    private void openSettings(Intent settings) {
+        if (dialogProvider != null) {
+            DynamicDialogFragment dialog = dialogProvider.create(missing());
+            dialog.setOnActionListener(action -> {
+                if (action == DialogAction.POSITIVE) {
+                    startSettings(settings);
+                } else {
+                    deny();
+                }
+            });
+            dialog.show(activity.getSupportFragmentManager(), DialogProvider.class.getSimpleName());
+        } else {
+            startSettings(settings);
+        }
+    }
+
+    private void startSettings(Intent settings) {
+        waitForReturn(true);
+        activity.startActivity(settings);
+        if (permissionActivity != null && showGuide) {
+            activity.startActivity(new Intent(activity, permissionActivity));
         }
     }
 

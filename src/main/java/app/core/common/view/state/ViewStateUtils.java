@@ -10,6 +10,10 @@ public final class ViewStateUtils {
         return view.getVisibility() == View.VISIBLE;
     }
 
+    public static void setVisibility(View view, int visibility) {
+        view.setVisibility(visibility);
+    }
+
     public static int resolveDimen(Context context, int dimenRes) {
         return context.getResources().getDimensionPixelSize(dimenRes);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 import com.welvavio.ql.base.BaseViewHolder;
 
 import app.pair.IndexedPair;
-import lib.app.common.feature.security.auth.AppAuthUtils;
+import app.cleaner.core.util.storage.auth.AppAuthUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -28,14 +28,14 @@ import com.welvavio.ql.bi.track.page.PageTrackUtils;
 
 import java.util.List;
 
-import app.permission.core.PermissionHelper;
-import app.permission.core.builder.PermissionBuilder;
-import app.permission.core.callback.PermissionListener;
-import app.permission.core.type.PermissionType;
 import app.text.StringDecoder;
 import app.ui.adapter.MainPagerAdapter;
 import app.ui.base.BaseActivity;
 import app.pair.IndexedPair;
+import modules.permission.core.PermissionHelper;
+import modules.permission.core.callback.PermissionListener;
+import modules.permission.core.request.PermissionBuilder;
+import modules.permission.core.type.PermissionType;
 
 public class AppManagerActivity extends BaseActivity {
 
@@ -67,7 +67,7 @@ public class AppManagerActivity extends BaseActivity {
         builder.setPermissionActivity(DefaultPermissionActivity.class);
         builder.addPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.setShowGuide(false);
-        builder.setShowSettingDialog(false);
+        builder.setShowSettings(false);
         builder.onGranted(new PermissionListener() {
             @Override
             public void onPermissionResult(List<String> notGrantedPermissionList) {
@@ -87,7 +87,7 @@ public class AppManagerActivity extends BaseActivity {
             public void onPermissionResult(List<String> notGrantedPermissionList) {
             }
         });
-        builder.request();
+        builder.start();
     }
 
     // Usage access: in MODE_DEFAULT the app-op falls back to the permission check

@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import app.text.StringDecoder;
 import app.ui.adapter.TikTokAdapter;
-import app.shared.core.helper.view.ViewStateUtils;
-import app.shared.core.ui.widget.decoration.DividerDecoration;
+import app.core.common.view.state.ViewStateUtils;
+import app.core.common.widget.recycler.decoration.DividerDecoration;
 import app.files.PrefsHelper;
 import app.pair.IndexedPair;
 import app.cleaner.junk.FileCleaner;
@@ -118,7 +118,7 @@ public class KSActivity extends FullBaseActivity {
 
     mUIFile.setVisibility(View.VISIBLE);
 
-    FileCleaner.startScan(new FileCleaner.ScanCallback() {
+    FileCleaner.scanCaches(new FileCleaner.ScanCallback() {
       @Override public void onResult(long... sizes) {
         models.clear();
         Random random = new Random();
@@ -175,11 +175,11 @@ public class KSActivity extends FullBaseActivity {
 
   @Override public void onStop() {
     super.onStop();
-    FileCleaner.reset();
+    FileCleaner.resetState();
     org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
   }
 
-  @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(IndexedPair<androidx.core.util.Pair<File, Long>> event) {
+  @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(IndexedPair<File, Long> event) {
     if (event.getIndex() == 1016) {
       if (FileCleaner.stopped) return;
       androidx.core.util.Pair<File, Long> data = event.getPair();

@@ -87,7 +87,7 @@ public class KsAnimationActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         dismissDialog();
-        FileCleaner.reset();
+        FileCleaner.resetState();
         if (cleanAnimation != null) cleanAnimation.clearAnimation();
         if (timer != null) timer.cancel();
 
@@ -95,19 +95,19 @@ public class KsAnimationActivity extends BaseActivity {
     }
 
     public final void registerCallbacks() {
-        FileCleaner.addCallback(3001, new FileCleaner.ScanCallback() {
+        FileCleaner.deleteByType(3001, new FileCleaner.ScanCallback() {
             @Override
             public void onResult(long... result) {
             }
         });
 
-        FileCleaner.addCallback(3002, new FileCleaner.ScanCallback() {
+        FileCleaner.deleteByType(3002, new FileCleaner.ScanCallback() {
             @Override
             public void onResult(long... result) {
             }
         });
 
-        FileCleaner.addCallback(3003, new FileCleaner.ScanCallback() {
+        FileCleaner.deleteByType(3003, new FileCleaner.ScanCallback() {
             @Override
             public void onResult(long... result) {
             }

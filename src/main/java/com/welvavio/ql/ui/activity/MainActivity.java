@@ -1,5 +1,6 @@
 package com.welvavio.ql.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,6 +13,7 @@ import com.welvavio.ql.adstate.GlobalAdsControl;
 import com.welvavio.ql.bi.track.page.ClickAction;
 import com.welvavio.ql.bi.track.page.PageTrackUtils;
 import com.welvavio.ql.ui.fragment.MainFragment;
+import com.welvavio.ql.ui.fragment.MeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +36,8 @@ public class MainActivity extends AppCompatActivity implements MainView {
 
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new MainFragment());
+        fragments.add(new ToolBoxFragment());
+        fragments.add(new MeFragment());
         viewPager.setAdapter(new MainPagerAdapter2(getSupportFragmentManager(), fragments));
         viewPager.setOffscreenPageLimit(TAB_ACTIONS.length);
 
@@ -56,6 +60,11 @@ public class MainActivity extends AppCompatActivity implements MainView {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
+        });
+
+        findViewById(R.id.main_menu).setOnClickListener(v -> {
+            PageTrackUtils.trackElement(this, ClickAction.MAIN_MENU, ClickAction.SETTING);
+            startActivity(new Intent(this, SettingActivity.class));
         });
 
         GlobalAdsControl.INSTANCE.checkAndShow(this);

@@ -2,6 +2,8 @@ package com.welvavio.ql.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
@@ -13,15 +15,17 @@ import com.welvavio.ql.R;
 import com.welvavio.ql.model.ResiduCleanModel;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.clean.residual.ResidualCleaner;
+import app.cleaner.junk.SizeFormatter;
 import app.ui.adapter.ResiduCleanAdapter;
 import app.ui.base.BaseActivity;
 
 /**
- * Residue clean screen: looks through the app's leftover files, shows the kinds of residue found with their sizes,
- * and removes the leftover cache files when the user cleans.
+ * Residue clean screen: looks through the app folders on external storage for those of apps that are no longer
+ * installed, lists them with their sizes, and deletes the ones the user keeps chosen.
  */
 public class ResidueCleanActivity extends BaseActivity {
     /** How long each file name found stays on screen while scanning. */
@@ -35,6 +39,8 @@ public class ResidueCleanActivity extends BaseActivity {
     public ResiduCleanAdapter adapter;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean scanning;
+    /** The left-over folders found, in the order of the rows. */
+    public final List<File> residueFolders = new ArrayList<>();
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, ResidueCleanActivity.class));
@@ -60,11 +66,24 @@ public class ResidueCleanActivity extends BaseActivity {
         scan();
     }
 
-    /** Shows each leftover file name in turn, then the sizes of the residue found. */
+    /** Finds the folders of apps not installed, shows each file name in them in turn, then the folders found. */
     public final void scan() {
         scanning = true;
         cleanButton.setEnabled(false);
-        List<String> fileNames = cleaner.listAppFileNames(this);
+        residueFolders.clear();
+        List<String> fileNames = new ArrayList<>();
+        File[] folders = new File(Environment.getExternalStorageDirectory(), "Android/data").listFiles();
+        if (folders != null) {
+            for (File folder : folders) {
+                if (folder.isDirectory() && !isInstalled(folder.getName())) {
+                    residueFolders.add(folder);
+                    List<String> names = cleaner.listFileNames(folder.getAbsolutePath());
+                    if (names != null) {
+                        fileNames.addAll(names);
+                    }
+                }
+            }
+        }
         for (int i = 0; i < fileNames.size(); i++) {
             String fileName = fileNames.get(i);
             handler.postDelayed(() -> scanFileText.setText(fileName), i * SCAN_STEP);
@@ -75,7 +94,11 @@ public class ResidueCleanActivity extends BaseActivity {
     public final void showResult() {
         scanning = false;
         scanFileText.setText(R.string.residue_scan_done);
-        adapter.updateItems(cleaner.buildCleanModels(this), false);
+        List<ResiduCleanModel> models = new ArrayList<>();
+        for (File folder : residueFolders) {
+            models.add(new ResiduCleanModel(folder.getName(), SizeFormatter.formatSize(sizeOf(folder)), R.mipmap.residue_storage));
+        }
+        adapter.updateItems(models, false);
         updateCleanButton();
     }
 
@@ -97,10 +120,38 @@ public class ResidueCleanActivity extends BaseActivity {
         cleanButton.setEnabled(anyChecked);
     }
 
-    /** Deletes the leftover cache files and shows how many went. */
+    /** Deletes the chosen folders and shows how many files went. */
     public final void clean() {
-        int cleanedFiles = deleteFiles(getCacheDir());
+        int cleanedFiles = 0;
+        List<ResiduCleanModel> items = adapter.getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getChecked()) {
+                cleanedFiles += deleteFiles(residueFolders.get(i));
+                residueFolders.get(i).delete();
+            }
+        }
         CompleteActivity.finishAndStartWithCount(this, cleanedFiles);
+    }
+
+    private boolean isInstalled(String packageName) {
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    private long sizeOf(File file) {
+        File[] files = file.listFiles();
+        if (files == null) {
+            return file.length();
+        }
+        long size = 0;
+        for (File child : files) {
+            size += sizeOf(child);
+        }
+        return size;
     }
 
     private int deleteFiles(File directory) {

@@ -10,15 +10,15 @@ import butterknife.OnClick;
 
 import com.welvavio.ql.R;
 import com.welvavio.ql.bi.track.EventType;
-import com.welvavio.ql.bi.track.model.PageBrowseEventModel;
+import com.welvavio.ql.bi.track.page.PageBrowseEventModel;
 import com.welvavio.ql.bi.track.page.PageClickType;
 import com.welvavio.ql.bi.track.page.PageTrackUtils;
 
-import app.tool.analytics.data.TrackEvent;
-import app.tool.analytics.data.TrackReporter;
+import app.common.track.event.EventReporter;
+import app.common.track.event.TrackEvent;
 import app.text.StringDecoder;
 import app.ui.base.BaseActivity;
-import app.files.NameBuilder;
+import core.tools.base.web.UrlProvider;
 
 public class SettingActivity extends BaseActivity {
 
@@ -46,15 +46,15 @@ public class SettingActivity extends BaseActivity {
         String title;
         switch (view.getId()) {
             case R.id.agreement:
-                url = NameBuilder.getAgreementUrl(this);
+                url = UrlProvider.getAgreementUrl(this);
                 title = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case R.id.privacy:
-                url = NameBuilder.getPrivacyUrl(this);
+                url = UrlProvider.getPrivacyUrl(this);
                 title = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case R.id.rights:
-                url = NameBuilder.getRightsUrl(this);
+                url = UrlProvider.getRightsUrl(this);
                 title = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case R.id.update_layout:
@@ -75,8 +75,8 @@ public class SettingActivity extends BaseActivity {
         PageBrowseEventModel pageBrowseEventModel = new PageBrowseEventModel();
         pageBrowseEventModel.setPageBrowseName(SettingActivity.class.getName());
         event.setEventName(EventType.PAGE_BROWSE.getEventName());
-        event.setEventData(pageBrowseEventModel);
-        TrackReporter.report(event);
+        event.setData(pageBrowseEventModel);
+        EventReporter.report(event);
     }
 
     @Override

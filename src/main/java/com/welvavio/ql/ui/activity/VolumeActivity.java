@@ -29,7 +29,7 @@ import app.ui.adapter.VolumeAdapter;
 import app.volume.AudioController;
 import app.volume.VolumeWatcher;
 import app.pair.IndexedPair;
-import app.common.core.util.storage.prefs.AppAuthUtils;
+import app.cleaner.core.util.storage.auth.AppAuthUtils;
 import app.text.StringDecoder;
 
 import org.greenrobot.eventbus.ThreadMode;

@@ -81,7 +81,7 @@ public class AllAppFragment extends BaseFragment {
                                 if (models != null && models.size() > 0) {
                                     boolean isSelect = models.get(pos).isSelect();
                                     models.get(pos).setSelect(!isSelect);
-                                    mRecyclerView.refresh();
+                                    mRecyclerView.notifyDataChanged();
                                     mICheckBox.setImageResource(isAllSelected() ? 2131231068 : 2131231064);
                                 }
                             }
@@ -146,7 +146,7 @@ public class AllAppFragment extends BaseFragment {
             mICheckBox.setImageResource(allSelected ? 2131231068 : 2131231064);
             for (AppFileModel model : models) {
                 model.setSelect(allSelected);
-                mRecyclerView.refresh();
+                mRecyclerView.notifyDataChanged();
             }
         }
     }
@@ -193,7 +193,7 @@ public class AllAppFragment extends BaseFragment {
                         }
                         adapter.setFiles(filteredApps);
                         adapter.notifyDataSetChanged();
-                        mRecyclerView.refresh();
+                        mRecyclerView.notifyDataChanged();
                         mTotalApp.setText(filteredApps.size() + getString(2131886153));
                     }
                     break;
@@ -216,7 +216,7 @@ public class AllAppFragment extends BaseFragment {
             }
             adapter.setFiles(pendingUninstall);
             adapter.notifyDataSetChanged();
-            mRecyclerView.refresh();
+            mRecyclerView.notifyDataChanged();
             mTotalApp.setText(pendingUninstall.size() + getString(2131886153));
         }
     }

@@ -24,8 +24,8 @@ import app.files.AppFileUtils;
 import app.pair.IndexedPair;
 import app.cleaner.junk.SizeFormatter;
 import com.welvavio.ql.views.recycleview.LRecyclerView;
-import com.welvavio.ql.widget.recycler.OnItemClickListener;
-import com.welvavio.ql.widget.recycler.decoration.DividerDecoration;
+import app.core.common.widget.recycler.OnItemClickListener;
+import app.core.common.widget.recycler.decoration.DividerDecoration;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,7 +34,8 @@ import java.util.List;
 
 import androidx.core.util.Pair;
 
-import n.d.a.a.e.c;
+import ui.dialog.alert.builder.DialogHelper;
+import ui.dialog.alert.builder.model.DialogAction;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -117,14 +118,14 @@ public class AppResetFragment extends BaseFragment {
         SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
         FragmentActivity activity = requireActivity();
         String name = appItem.getName();
-        n.d.a.a.b content = n.d.a.a.b.d();
-        content.a(StringDecoder.decode(new byte[]{}, new byte[]{}) + SizeFormatter.formatSize(appItem.getData()).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "") + StringDecoder.decode(new byte[]{}, new byte[]{}) + SizeFormatter.formatSize(appItem.getCache()).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "") + StringDecoder.decode(new byte[]{}, new byte[]{}) + format.format(new Date(appItem.getRecentUse())) + StringDecoder.decode(new byte[]{}, new byte[]{}) + format.format(new Date(appItem.getFirstInstall())) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DialogHelper content = DialogHelper.create();
+        content.addText(StringDecoder.decode(new byte[]{}, new byte[]{}) + SizeFormatter.formatSize(appItem.getData()).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "") + StringDecoder.decode(new byte[]{}, new byte[]{}) + SizeFormatter.formatSize(appItem.getCache()).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "") + StringDecoder.decode(new byte[]{}, new byte[]{}) + format.format(new Date(appItem.getRecentUse())) + StringDecoder.decode(new byte[]{}, new byte[]{}) + format.format(new Date(appItem.getFirstInstall())) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         ConfirmDialogs.showConfirm(activity, name, content, action -> {
             onDialogAction(appItem, action);
-        }).show(getParentFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }).show(getFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void onDialogAction(AppFileModel appItem, c action) {
+    private void onDialogAction(AppFileModel appItem, DialogAction action) {
         switch (action) {
             case POSITIVE:
                 try {
@@ -158,7 +159,7 @@ public class AppResetFragment extends BaseFragment {
                         }
                         appAdapter.setApps(filteredApps);
                         appAdapter.notifyDataSetChanged();
-                        mRecyclerView.refreshComplete();
+                        mRecyclerView.notifyDataChanged();
                         mTotalApp.setText(filteredApps.size() + getString(R.string.fix_app_count));
                     }
                     break;

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -27,12 +28,10 @@ import com.welvavio.ql.views.recycleview.LRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.util.pair.Pair2;
-
 import app.text.StringDecoder;
 import app.ui.adapter.AppFileAdapter2;
-import app.lib.core.ui.recycler.OnItemClickListener;
-import app.lib.core.ui.recycler.decoration.DividerDecoration;
+import app.core.common.widget.recycler.OnItemClickListener;
+import app.core.common.widget.recycler.decoration.DividerDecoration;
 import app.files.AppFileUtils;
 import app.pair.IndexedPair;
 
@@ -84,7 +83,7 @@ public class More4weekFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_security;
+        return R.layout.fragment_app_list;
     }
 
     public final boolean isAllSelected() {
@@ -119,7 +118,7 @@ public class More4weekFragment extends BaseFragment {
                             if (filelist != null && filelist.size() > 0) {
                                 boolean isSelected = filelist.get(position).isSelect();
                                 filelist.get(position).setSelect(!isSelected);
-                                mRecyclerView.refreshList();
+                                mRecyclerView.notifyDataChanged();
                                 mICheckBox.setImageResource(isAllSelected() ? R.drawable.keycom_clean_select : R.drawable.keycom_clean_unselect);
                             }
 
@@ -157,7 +156,7 @@ public class More4weekFragment extends BaseFragment {
     public void onEvent(IndexedPair indexedPair) {
         // 筛选事件
         if (indexedPair.getIndex() == 1009) {
-            Pair2 pair2 = indexedPair.getPair();
+            Pair pair2 = indexedPair.getPair();
             int selType = (int) pair2.first;
             String selName = (String) pair2.second;
             switch (selType) {
@@ -175,7 +174,7 @@ public class More4weekFragment extends BaseFragment {
                         //把筛选的集合数据 传递给列表adapter，并刷新更新
                         adapter.setFiles(filteredList);
                         adapter.notifyDataSetChanged();
-                        mRecyclerView.refreshList();
+                        mRecyclerView.notifyDataChanged();
                         //更新列表顶部文案
                         mTotalApp.setText(filteredList.size() + getString(R.string.app));
                     }
@@ -200,7 +199,7 @@ public class More4weekFragment extends BaseFragment {
             //移除已卸载的应用
             adapter.setFiles(pendingUninstall);
             adapter.notifyDataSetChanged();
-            mRecyclerView.refreshList();
+            mRecyclerView.notifyDataChanged();
 
             //更新顶部文案
             mTotalApp.setText(pendingUninstall.size() + getString(R.string.app));
@@ -228,7 +227,7 @@ public class More4weekFragment extends BaseFragment {
             mICheckBox.setImageResource(allSelected ? R.drawable.keycom_clean_select : R.drawable.keycom_clean_unselect);
             for (AppFileModel appFileModel : list) {
                 appFileModel.setSelect(allSelected);
-                mRecyclerView.refreshList();
+                mRecyclerView.notifyDataChanged();
             }
         }
     }

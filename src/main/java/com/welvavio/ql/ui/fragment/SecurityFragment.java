@@ -40,18 +40,16 @@ import java.text.MessageFormat;
 import java.util.LinkedList;
 import java.util.List;
 
-import common.util.pair.Pair2;
+import androidx.core.util.Pair;
 
-import app.permission.dialog.config.DialogHelper;
-import app.permission.dialog.config.item.entry.DialogItem;
-import app.permission.request.PermissionHelper;
-import app.permission.request.dialog.DialogFactory;
-import app.permission.request.builder.PermissionBuilder;
-import app.permission.request.type.PermissionFlags;
-import app.permission.request.type.PermissionType;
-import app.permission.request.check.PermissionChecker;
+import ui.dialog.alert.builder.DialogHelper;
+import app.dynamic.dialog.config.model.action.DialogAction;
+import modules.permission.core.PermissionHelper;
+import app.dynamic.permission.dialog.PermissionDialogs;
+import modules.permission.core.request.PermissionBuilder;
+import modules.permission.core.type.PermissionType;
+import app.dynamic.permission.check.PermissionChecker;
 import app.core.common.view.state.ViewStateUtils;
-import app.extra.permission.PermissionUtil;
 import app.text.StringDecoder;
 import app.security.list.SecurityEntryAdapter;
 import app.files.PrefsHelper;
@@ -83,13 +81,13 @@ public class SecurityFragment extends BaseFragment {
     public List<SecurityEntryUiModel> mEntryUiModels;
     //风险list的Adapter
     public SecurityEntryAdapter mAdapter;
-    @BindView(R2.id.security_risk_count_text)
+    @BindView(R2.id.risk_count_text)
     public TextView riskCountText;
-    @BindView(R2.id.security_risk_count_subtitle)
+    @BindView(R2.id.risk_count_subtitle)
     public TextView riskCountSubtitle;
-    @BindView(R2.id.security_risk_done_star)
+    @BindView(R2.id.risk_done_star)
     public ImageView riskDoneStar;
-    @BindView(R2.id.security_risk_entry_list)
+    @BindView(R2.id.privacy_scan_recycler_view)
     public RecyclerView recyclerView;
 
     @Override
@@ -178,7 +176,7 @@ public class SecurityFragment extends BaseFragment {
         }
 
         //满足设备条件且未授权的时候展示
-        if (DeviceInfo.isSpecialVendor() && !hasOpsPermission) {
+        if (DeviceInfo.isOpsSupported() && !hasOpsPermission) {
             mItemUiModels.add(new SecurityEntryItemUiModel(R.drawable.outline_apk_install, StringDecoder.decode(new byte[]{},
                     new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{},
                     new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_OPS));
@@ -242,17 +240,17 @@ public class SecurityFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         //启动的时候检查AccessibilityService是否打开
-        PermissionChecker.ensureServiceEnabled(getActivity(), IAccessibilityService.class);
+        PermissionChecker.isAccessibilityServiceEnabled(getActivity(), IAccessibilityService.class);
         //存储权限
-        hasStoragePermission = PermissionUtil.hasPermission(this, PermissionFlags.STORAGE);
+        hasStoragePermission = PermissionChecker.hasPermission(getActivity());
         //应用列表权限
-        hasAppListPermission = PermissionChecker.isAppListGranted(getActivity());
+        hasAppListPermission = PermissionChecker.hasUsageStats(getActivity());
         //通知权限
-        hasNotificationPermission = PermissionChecker.isNotificationEnabled(getActivity());
+        hasNotificationPermission = PermissionChecker.hasNotificationAccess(getActivity());
         //悬浮窗权限
-        hasOverlayPermission = Build.VERSION.SDK_INT >= 23 ? PermissionChecker.isOverlayGranted(getActivity()) : true;
+        hasOverlayPermission = Build.VERSION.SDK_INT >= 23 ? PermissionChecker.canDrawOverlays(getActivity()) : true;
         //系统ops权限
-        hasOpsPermission = PermissionChecker.isOpsGranted(getActivity());
+        hasOpsPermission = PermissionChecker.hasOpsPermission(getActivity());
         buildEntries();
         refreshRiskViews();
         if (null != mAdapter) {
@@ -290,115 +288,115 @@ public class SecurityFragment extends BaseFragment {
                     PageTrackUtils.trackElement(getActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     permissionBuilder = PermissionHelper.with(getActivity());
-                    permissionBuilder.setPermissionType(PermissionType.NONE);
-                    //点击弹出的业务描述文案，需要探测获取应用列表权限
-                    permissionBuilder.setDescription(StringDecoder.decode(new byte[]{},
+                    permissionBuilder.setType(PermissionType.NONE);
+                    //the permission the app list needs
+                    permissionBuilder.addPermission(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    permissionBuilder.setAutoDismiss(false);
+                    permissionBuilder.setCancelable(false);
                     permissionBuilder.setShowRationale(false);
                     //授权结束跳转到什么地方
-                    permissionBuilder.setTargetActivity(CustomizePermissionActivity.class);
+                    permissionBuilder.setPermissionActivity(CustomizePermissionActivity.class);
                     permissionBuilder.setRequestCode(7);
                     //自定义弹框
                     permissionBuilder.setDialogProvider(gotoSettingDialogTypes -> buildAppListDialog(gotoSettingDialogTypes));
                     //拒绝后的动作
-                    permissionBuilder.setOnDenied(gotoSettingDialogTypes -> {
+                    permissionBuilder.onDenied(gotoSettingDialogTypes -> {
                         //这里不写什么了，因为上报的地方在onResume（用户返回界面无论是否授权都会走）
                     });
                     //同意后执行什么
-                    permissionBuilder.setCallback(gotoSettingDialogTypes -> {
+                    permissionBuilder.onGranted(gotoSettingDialogTypes -> {
 
                     });
                     //显示
-                    permissionBuilder.show();
+                    permissionBuilder.start();
                     break;
                 case SUGGEST_OVRELAY:
                     //获取按钮操作的上报
                     PageTrackUtils.trackElement(getActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     permissionBuilder = PermissionHelper.with(getActivity());
-                    permissionBuilder.setPermissionType(PermissionType.NONE);
-                    //悬浮窗权限的业务描述文案
-                    permissionBuilder.setDescription(StringDecoder.decode(new byte[]{},
+                    permissionBuilder.setType(PermissionType.NONE);
+                    //the overlay permission
+                    permissionBuilder.addPermission(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    permissionBuilder.setAutoDismiss(false);
+                    permissionBuilder.setCancelable(false);
                     permissionBuilder.setShowRationale(false);
                     //授权结束跳转到什么地方
-                    permissionBuilder.setTargetActivity(CustomizePermissionActivity.class);
+                    permissionBuilder.setPermissionActivity(CustomizePermissionActivity.class);
                     permissionBuilder.setRequestCode(7);
                     //自定义弹框
                     permissionBuilder.setDialogProvider(gotoSettingDialogTypes -> buildOverlayDialog(gotoSettingDialogTypes));
                     //拒绝后的动作
-                    permissionBuilder.setOnDenied(gotoSettingDialogTypes -> {
+                    permissionBuilder.onDenied(gotoSettingDialogTypes -> {
 
                     });
                     //同意后执行什么
-                    permissionBuilder.setCallback(gotoSettingDialogTypes -> {
+                    permissionBuilder.onGranted(gotoSettingDialogTypes -> {
 
                     });
                     //显示
-                    permissionBuilder.show();
+                    permissionBuilder.start();
                     break;
                 case SUGGEST_STORAGE:
                     PageTrackUtils.trackElement(getActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     permissionBuilder = PermissionHelper.with(getActivity());
-                    permissionBuilder.setPermissionType(PermissionType.NONE);
-                    permissionBuilder.setDescription(StringDecoder.decode(new byte[]{},
+                    permissionBuilder.setType(PermissionType.NONE);
+                    permissionBuilder.addPermission(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    permissionBuilder.setTargetActivity(CustomizePermissionActivity.class);
+                    permissionBuilder.setPermissionActivity(CustomizePermissionActivity.class);
                     permissionBuilder.setRequestCode(7);
                     permissionBuilder.setDialogProvider(gotoSettingDialogTypes -> buildStorageDialog(gotoSettingDialogTypes));
-                    permissionBuilder.setAutoDismiss(false);
+                    permissionBuilder.setCancelable(false);
                     permissionBuilder.setShowRationale(false);
-                    permissionBuilder.setOnDenied(gotoSettingDialogTypes -> {
+                    permissionBuilder.onDenied(gotoSettingDialogTypes -> {
                         int status = 1;
-                        EventBus.getDefault().post(new IndexedPair<>(1015, new Pair2<>(status, status)));
+                        EventBus.getDefault().post(new IndexedPair<>(1015, new Pair<>(status, status)));
                     });
-                    permissionBuilder.setCallback(gotoSettingDialogTypes -> {
+                    permissionBuilder.onGranted(gotoSettingDialogTypes -> {
 
                     });
-                    permissionBuilder.show();
+                    permissionBuilder.start();
                     break;
                 case SUGGEST_NOTI:
                     PageTrackUtils.trackElement(getActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     permissionBuilder = PermissionHelper.with(getActivity());
-                    permissionBuilder.setPermissionType(PermissionType.NONE);
-                    permissionBuilder.setDescription(StringDecoder.decode(new byte[]{},
+                    permissionBuilder.setType(PermissionType.NONE);
+                    permissionBuilder.addPermission(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    permissionBuilder.setAutoDismiss(false);
+                    permissionBuilder.setCancelable(false);
                     permissionBuilder.setShowRationale(false);
-                    permissionBuilder.setTargetActivity(CustomizePermissionActivity.class);
+                    permissionBuilder.setPermissionActivity(CustomizePermissionActivity.class);
                     permissionBuilder.setRequestCode(7);
                     permissionBuilder.setDialogProvider(gotoSettingDialogTypes -> buildNotificationDialog(gotoSettingDialogTypes));
-                    permissionBuilder.setOnDenied(gotoSettingDialogTypes -> {
+                    permissionBuilder.onDenied(gotoSettingDialogTypes -> {
 
                     });
-                    permissionBuilder.setCallback(gotoSettingDialogTypes -> {
+                    permissionBuilder.onGranted(gotoSettingDialogTypes -> {
 
                     });
-                    permissionBuilder.show();
+                    permissionBuilder.start();
                     break;
                 case SUGGEST_OPS:
                     PageTrackUtils.trackElement(getActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     permissionBuilder = PermissionHelper.with(getActivity());
-                    permissionBuilder.setPermissionType(PermissionType.NONE);
-                    permissionBuilder.setDescription(StringDecoder.decode(new byte[]{},
+                    permissionBuilder.setType(PermissionType.NONE);
+                    permissionBuilder.addPermission(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    permissionBuilder.setAutoDismiss(false);
+                    permissionBuilder.setCancelable(false);
                     permissionBuilder.setShowRationale(false);
-                    permissionBuilder.setTargetActivity(CustomizePermissionActivity.class);
+                    permissionBuilder.setPermissionActivity(CustomizePermissionActivity.class);
                     permissionBuilder.setRequestCode(7);
                     permissionBuilder.setDialogProvider(gotoSettingDialogTypes -> buildOpsDialog(gotoSettingDialogTypes));
-                    permissionBuilder.setOnDenied(gotoSettingDialogTypes -> {
+                    permissionBuilder.onDenied(gotoSettingDialogTypes -> {
 
                     });
-                    permissionBuilder.setCallback(gotoSettingDialogTypes -> {
+                    permissionBuilder.onGranted(gotoSettingDialogTypes -> {
 
                     });
-                    permissionBuilder.show();
+                    permissionBuilder.start();
                     break;
                 case SUGGEST_FIREWALL:
                     //点击上报
@@ -407,42 +405,42 @@ public class SecurityFragment extends BaseFragment {
                     permissionBuilder = PermissionHelper.with(getActivity());
                     //需要开启的辅助功能服务
                     permissionBuilder.setService(IAccessibilityService.class);
-                    permissionBuilder.setPermissionType(PermissionType.NONE);
+                    permissionBuilder.setType(PermissionType.NONE);
                     //授权结束跳转到什么地方
-                    permissionBuilder.setTargetActivity(CustomizePermissionActivity.class);
+                    permissionBuilder.setPermissionActivity(CustomizePermissionActivity.class);
                     permissionBuilder.setRequestCode(7);
-                    permissionBuilder.setAutoDismiss(false);
+                    permissionBuilder.setCancelable(false);
                     permissionBuilder.setShowRationale(false);
                     //自定义弹框
                     permissionBuilder.setDialogProvider(gotoSettingDialogTypes -> buildFirewallDialog(gotoSettingDialogTypes));
                     //拒绝后的动作
-                    permissionBuilder.setOnDenied(gotoSettingDialogTypes -> {
+                    permissionBuilder.onDenied(gotoSettingDialogTypes -> {
 
                     });
-                    permissionBuilder.setCallback(gotoSettingDialogTypes -> {
+                    permissionBuilder.onGranted(gotoSettingDialogTypes -> {
 
                     });
-                    permissionBuilder.show();
+                    permissionBuilder.start();
                     break;
                 case SUGGEST_LOCKER:
                     PageTrackUtils.trackElement(getActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     permissionBuilder = PermissionHelper.with(getActivity());
-                    permissionBuilder.setDescription(StringDecoder.decode(new byte[]{},
+                    permissionBuilder.addPermission(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    permissionBuilder.setPermissionType(PermissionType.NONE);
-                    permissionBuilder.setAutoDismiss(false);
+                    permissionBuilder.setType(PermissionType.NONE);
+                    permissionBuilder.setCancelable(false);
                     permissionBuilder.setShowRationale(false);
-                    permissionBuilder.setTargetActivity(CustomizePermissionActivity.class);
+                    permissionBuilder.setPermissionActivity(CustomizePermissionActivity.class);
                     permissionBuilder.setRequestCode(7);
                     permissionBuilder.setDialogProvider(gotoSettingDialogTypes -> buildLockerDialog(gotoSettingDialogTypes));
-                    permissionBuilder.setOnDenied(gotoSettingDialogTypes -> {
+                    permissionBuilder.onDenied(gotoSettingDialogTypes -> {
 
                     });
-                    permissionBuilder.setCallback(gotoSettingDialogTypes -> {
+                    permissionBuilder.onGranted(gotoSettingDialogTypes -> {
 
                     });
-                    permissionBuilder.show();
+                    permissionBuilder.start();
                     break;
                 case USE_WX:
                     PageTrackUtils.trackElement(getActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{},
@@ -478,62 +476,62 @@ public class SecurityFragment extends BaseFragment {
     private DynamicDialogFragment buildFirewallDialog(List gotoSettingDialogTypes) {
         FragmentActivity activity = getActivity();
         DialogHelper dialogHelper = DialogHelper.create();
-        dialogHelper.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                new DialogItem(0, 5, null));
-        return DialogFactory.create(activity, 2131886541, dialogHelper);
+        dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                new DialogAction(0, 5, null));
+        return PermissionDialogs.create(activity, 2131886541, dialogHelper);
     }
 
     //锁屏引导弹框
     private DynamicDialogFragment buildLockerDialog(List gotoSettingDialogTypes) {
         FragmentActivity activity = getActivity();
         DialogHelper dialogHelper = DialogHelper.create();
-        dialogHelper.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                new DialogItem(2, 7, null));
-        return DialogFactory.create(activity, 2131886541, dialogHelper);
+        dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                new DialogAction(2, 7, null));
+        return PermissionDialogs.create(activity, 2131886541, dialogHelper);
     }
 
     //存储权限引导弹框
     private DynamicDialogFragment buildStorageDialog(List gotoSettingDialogTypes) {
         FragmentActivity activity = getActivity();
         DialogHelper dialogHelper = DialogHelper.create();
-        dialogHelper.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                new DialogItem(2, 7, null));
-        return DialogFactory.create(activity, 2131886541, dialogHelper);
+        dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                new DialogAction(2, 7, null));
+        return PermissionDialogs.create(activity, 2131886541, dialogHelper);
     }
 
     //应用列表权限引导弹框
     private DynamicDialogFragment buildAppListDialog(List gotoSettingDialogTypes) {
         FragmentActivity activity = getActivity();
         DialogHelper dialogHelper = DialogHelper.create();
-        dialogHelper.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                new DialogItem(2, 12, null));
-        return DialogFactory.create(activity, 2131886541, dialogHelper);
+        dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                new DialogAction(2, 12, null));
+        return PermissionDialogs.create(activity, 2131886541, dialogHelper);
     }
 
     //悬浮窗权限引导弹框
     private DynamicDialogFragment buildOverlayDialog(List gotoSettingDialogTypes) {
         FragmentActivity activity = getActivity();
         DialogHelper dialogHelper = DialogHelper.create();
-        dialogHelper.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                new DialogItem(2, 7, null));
-        return DialogFactory.create(activity, 2131886541, dialogHelper);
+        dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                new DialogAction(2, 7, null));
+        return PermissionDialogs.create(activity, 2131886541, dialogHelper);
     }
 
     //通知权限引导弹框
     private DynamicDialogFragment buildNotificationDialog(List gotoSettingDialogTypes) {
         FragmentActivity activity = getActivity();
         DialogHelper dialogHelper = DialogHelper.create();
-        dialogHelper.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                new DialogItem(2, 9, null));
-        return DialogFactory.create(activity, 2131886541, dialogHelper);
+        dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                new DialogAction(2, 9, null));
+        return PermissionDialogs.create(activity, 2131886541, dialogHelper);
     }
 
     //ops权限引导弹框
     private DynamicDialogFragment buildOpsDialog(List gotoSettingDialogTypes) {
         FragmentActivity activity = getActivity();
         DialogHelper dialogHelper = DialogHelper.create();
-        dialogHelper.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                new DialogItem(2, 10, null));
-        return DialogFactory.create(activity, 2131886541, dialogHelper);
+        dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                new DialogAction(2, 10, null));
+        return PermissionDialogs.create(activity, 2131886541, dialogHelper);
     }
 }

@@ -31,6 +31,7 @@ public final class AppAuthUtils {
     private static final String FIRST_VIRUS_CLEARED_KEY = "first_virus_cleared_time";
     private static final String SECOND_VIRUS_CLEARED_KEY = "second_virus_cleared_time";
     private static final String MEMORY_FREED_SIZE_KEY = "memory_freed_size";
+    private static final String VOLUME_BOOSTED_KEY = "volume_boosted";
     /** Shown when the device reports no temperature at all. */
     private static final float DEFAULT_CPU_TEMPERATURE = 40f;
     private static final int STORAGE_REQUEST_CODE = 6;
@@ -161,6 +162,18 @@ public final class AppAuthUtils {
         return (hasFirstVirus(context) ? 1 : 0) + (hasSecondVirus(context) ? 1 : 0);
     }
 
+    /** How many of the five protections the security check asks for are given: storage, app list, overlay, notifications, vendor ops. */
+    public static int getGrantedCount(Context context) {
+        boolean[] granted = {hasStorageAccess(context), PermissionChecker.hasUsageStats(context),
+                PermissionChecker.canDrawOverlays(context), PermissionChecker.hasNotificationAccess(context),
+                PermissionChecker.hasOpsPermission(context)};
+        int count = 0;
+        for (boolean given : granted) {
+            count += given ? 1 : 0;
+        }
+        return count;
+    }
+
     public static void clearFirstVirus(Context context) {
         PrefsHelper.putPref(context, FIRST_VIRUS_CLEARED_KEY, System.currentTimeMillis());
     }
@@ -172,6 +185,15 @@ public final class AppAuthUtils {
     public static void clearAllVirus(Context context) {
         clearFirstVirus(context);
         clearSecondVirus(context);
+    }
+
+    /** True while the volume booster has raised the volumes to the maximum. */
+    public static boolean isVolumeAuthorized(Context context) {
+        return (Boolean) PrefsHelper.getPref(context, VOLUME_BOOSTED_KEY, false);
+    }
+
+    public static void setVolumeAuthorized(Context context, boolean boosted) {
+        PrefsHelper.putPref(context, VOLUME_BOOSTED_KEY, boosted);
     }
 
     public static void markCooled(Context context) {

@@ -13,7 +13,7 @@ public class AppAliveModel {
     private String step;
 
     public static void track(boolean isForeground, String step) {
-        if (!throttler.isRapidRepeat()) {
+        if (!throttler.isThrottled()) {
             try {
                 TrackEvent<AppAliveModel> event = new TrackEvent<>();
                 AppAliveModel model = new AppAliveModel();

@@ -2,6 +2,8 @@ package com.welvavio.ql.bi.track.page;
 
 import com.google.gson.annotations.SerializedName;
 
+import app.text.StringDecoder;
+
 public class PageBrowseEventModel {
 
     @SerializedName("pagename")
@@ -15,6 +17,9 @@ public class PageBrowseEventModel {
 
     @SerializedName("elementDetail")
     private String mElementDetail;
+
+    @SerializedName("page_browse_name")
+    private String pageBrowseName;
 
     public String getElementDetail() {
         return mElementDetail;
@@ -46,5 +51,18 @@ public class PageBrowseEventModel {
 
     public void setPageName(String pageName) {
         this.pageName = pageName;
+    }
+
+    public String getPageBrowseName() {
+        return pageBrowseName;
+    }
+
+    public void setPageBrowseName(String pageBrowseName) {
+        this.pageBrowseName = pageBrowseName;
+    }
+
+    @Override
+    public String toString() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + pageBrowseName + '\'' + '}';
     }
 }

@@ -1,12 +1,12 @@
 package com.welvavio.ql.bi.track.permission;
 
-import app.core.analytics.event.TrackEvent;
-import app.core.analytics.event.TrackReporter;
+import app.common.track.event.EventReporter;
+import app.common.track.event.TrackEvent;
 
 public final class PermissionTrackUtilsKt {
     public static final void track(String trigger, String desc) {
         TrackEvent<PermissionEventModel> event = new TrackEvent<>();
-        new PermissionEventModel(trigger, desc);
-        TrackReporter.INSTANCE.report(event);
+        event.setData(new PermissionEventModel(trigger, desc));
+        EventReporter.report(event);
     }
 }

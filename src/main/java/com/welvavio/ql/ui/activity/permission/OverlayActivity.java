@@ -26,13 +26,13 @@ import java.util.List;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.dynamic.permission.check.PermissionChecker;
 import app.text.StringDecoder;
 import app.ui.adapter.StringListAdapter;
 import modules.clean.base.ui.widget.divider.ListDividerDecoration;
 import modules.permission.core.PermissionHelper;
 import modules.permission.core.request.PermissionBuilder;
 import modules.permission.core.type.PermissionType;
-import modules.permission.core.util.PermissionChecker;
 
 /**
  * 悬浮窗权限说明Activity

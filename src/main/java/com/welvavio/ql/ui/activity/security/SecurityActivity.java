@@ -42,21 +42,19 @@ import com.welvavio.ql.ui.activity.RubbishActivity;
 import com.welvavio.ql.ui.activity.im.WXScanActivity;
 import com.welvavio.ql.ui.activity.permission.CustomizePermissionActivity;
 
-import app.dynamic.dialog.config.DialogHelper;
+import ui.dialog.alert.builder.DialogHelper;
 import app.dynamic.dialog.config.model.action.DialogAction;
-import app.dynamic.permission.PermissionHelper;
-import app.dynamic.permission.builder.PermissionBuilder;
+import modules.permission.core.PermissionHelper;
+import modules.permission.core.request.PermissionBuilder;
 import app.dynamic.permission.check.PermissionChecker;
 import app.dynamic.permission.dialog.PermissionDialogs;
-import app.dynamic.permission.type.PermissionType;
+import modules.permission.core.type.PermissionType;
 import app.text.StringDecoder;
 import app.files.PrefsHelper;
 import app.pair.IndexedPair;
 import app.util.DeviceInfo;
 import app.security.list.SecurityEntryAdapter;
-import app.main.common.view.util.ViewStateUtils;
-import app.permissions.core.PermissionUtil;
-import app.permissions.core.group.PermissionGroup;
+import app.core.common.view.state.ViewStateUtils;
 
 import java.text.MessageFormat;
 import java.util.LinkedList;
@@ -142,7 +140,7 @@ public class SecurityActivity extends AppCompatActivity {
 
 
         PermissionChecker.isAccessibilityServiceEnabled(this, IAccessibilityService.class);
-        wxScanEnabled = PermissionUtil.isGranted(this, PermissionGroup.STORAGE);
+        wxScanEnabled = PermissionChecker.hasPermission(this);
         appListScanned = PermissionChecker.hasUsageStats(this);
         notificationAccessGranted = PermissionChecker.hasNotificationAccess(this);
         overlayPermissionGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
@@ -304,7 +302,7 @@ public class SecurityActivity extends AppCompatActivity {
             String tip = MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     riskCount);
             SpannableStringBuilder ssb = SpannableStringBuilder.valueOf(tip);
-            ssb.setSpan(new AbsoluteSizeSpan(ViewStateUtils.getDimensionPx(this, 2131165688)),
+            ssb.setSpan(new AbsoluteSizeSpan(ViewStateUtils.resolveDimen(this, 2131165688)),
                     0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.setSpan(
                     new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}))),
@@ -337,8 +335,8 @@ public class SecurityActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
     public void onSecurityItemClick(IndexedPair<SecurityEntryItemUiModel.SecurityEntryItemType, Integer> pair) {
-        if (pair.getCode() == 10021) {
-            PrefsHelper.put(this, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        if (pair.getIndex() == 10021) {
+            PrefsHelper.putPref(this, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
             SecurityEntryItemUiModel.SecurityEntryItemType type = pair.getPair().first;
             if (type != null) {
                 switch (type) {
@@ -347,18 +345,18 @@ public class SecurityActivity extends AppCompatActivity {
                         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         PermissionBuilder builder = PermissionHelper.with(this);
-                        builder.type(PermissionType.NONE);
-                        builder.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        builder.settingsActivity(CustomizePermissionActivity.class);
-                        builder.flags(1 << 2 | 1 << 1 | 1 << 0);
-                        builder.dialogFactory(this::createStorageDialog);
-                        builder.cancelable(false);
-                        builder.cancelOnTouchOutside(false);
+                        builder.setType(PermissionType.NONE);
+                        builder.addPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        builder.setPermissionActivity(CustomizePermissionActivity.class);
+                        builder.setPermissionFlags(1 << 2 | 1 << 1 | 1 << 0);
+                        builder.setDialogProvider(this::createStorageDialog);
+                        builder.setCancelable(false);
+                        builder.setOutsideCancelable(false);
                         builder.onGranted(pairs -> EventBus.getDefault().post(new IndexedPair<>(1015, new Pair<>(1, 1))));
                         builder.onDenied(pairs -> {
                         });
 
-                        builder.request();
+                        builder.start();
                         break;
                     }
                     case SUGGEST_APP_LIST: {
@@ -366,26 +364,26 @@ public class SecurityActivity extends AppCompatActivity {
                         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         PermissionBuilder builder = PermissionHelper.with(this);
-                        builder.type(PermissionType.NONE);
-                        builder.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        builder.cancelable(false);
-                        builder.cancelOnTouchOutside(false);
-                        builder.settingsActivity(CustomizePermissionActivity.class);
-                        builder.flags(1 << 2 | 1 << 1 | 1 << 0);
-                        builder.dialogFactory(this::createAppListDialog);
+                        builder.setType(PermissionType.NONE);
+                        builder.addPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        builder.setCancelable(false);
+                        builder.setOutsideCancelable(false);
+                        builder.setPermissionActivity(CustomizePermissionActivity.class);
+                        builder.setPermissionFlags(1 << 2 | 1 << 1 | 1 << 0);
+                        builder.setDialogProvider(this::createAppListDialog);
                         builder.onGranted(pairs -> {
                         });
                         builder.onDenied(pairs -> {
                         });
 
-                        builder.request();
+                        builder.start();
                         break;
                     }
                     case USE_WX:
 
                         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        WXScanActivity.start(this);
+                        WXScanActivity.requestPermissionAndScan(this);
                         break;
                     case USE_APP_MANAGER:
 
@@ -398,18 +396,18 @@ public class SecurityActivity extends AppCompatActivity {
                         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         PermissionBuilder builder = PermissionHelper.with(this);
-                        builder.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        builder.type(PermissionType.NONE);
-                        builder.cancelable(false);
-                        builder.cancelOnTouchOutside(false);
-                        builder.settingsActivity(CustomizePermissionActivity.class);
-                        builder.flags(1 << 2 | 1 << 1 | 1 << 0);
-                        builder.dialogFactory(this::createLockerDialog);
+                        builder.addPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        builder.setType(PermissionType.NONE);
+                        builder.setCancelable(false);
+                        builder.setOutsideCancelable(false);
+                        builder.setPermissionActivity(CustomizePermissionActivity.class);
+                        builder.setPermissionFlags(1 << 2 | 1 << 1 | 1 << 0);
+                        builder.setDialogProvider(this::createLockerDialog);
                         builder.onGranted(pairs -> {
                         });
                         builder.onDenied(pairs -> {
                         });
-                        builder.request();
+                        builder.start();
                         break;
                     }
                     case SUGGEST_FIREWALL: {
@@ -417,37 +415,37 @@ public class SecurityActivity extends AppCompatActivity {
                         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         PermissionBuilder builder = PermissionHelper.with(this);
-                        builder.accessibilityService(IAccessibilityService.class);
-                        builder.type(PermissionType.NONE);
-                        builder.settingsActivity(CustomizePermissionActivity.class);
-                        builder.flags(1 << 2 | 1 << 1 | 1 << 0);
-                        builder.cancelable(false);
-                        builder.cancelOnTouchOutside(false);
-                        builder.dialogFactory(this::createFirewallDialog);
+                        builder.setService(IAccessibilityService.class);
+                        builder.setType(PermissionType.NONE);
+                        builder.setPermissionActivity(CustomizePermissionActivity.class);
+                        builder.setPermissionFlags(1 << 2 | 1 << 1 | 1 << 0);
+                        builder.setCancelable(false);
+                        builder.setOutsideCancelable(false);
+                        builder.setDialogProvider(this::createFirewallDialog);
                         builder.onGranted(pairs -> {
                         });
                         builder.onDenied(pairs -> {
 
                         });
-                        builder.request();
+                        builder.start();
                         break;
                     }
                     case SUGGEST_OVRELAY: {
                         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         PermissionBuilder builder = PermissionHelper.with(this);
-                        builder.type(PermissionType.NONE);
-                        builder.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        builder.cancelable(false);
-                        builder.cancelOnTouchOutside(false);
-                        builder.settingsActivity(CustomizePermissionActivity.class);
-                        builder.flags(1 << 2 | 1 << 1 | 1 << 0);
-                        builder.dialogFactory(this::createOverlayDialog);
+                        builder.setType(PermissionType.NONE);
+                        builder.addPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        builder.setCancelable(false);
+                        builder.setOutsideCancelable(false);
+                        builder.setPermissionActivity(CustomizePermissionActivity.class);
+                        builder.setPermissionFlags(1 << 2 | 1 << 1 | 1 << 0);
+                        builder.setDialogProvider(this::createOverlayDialog);
                         builder.onGranted(pairs -> {
                         });
                         builder.onDenied(pairs -> {
                         });
-                        builder.request();
+                        builder.start();
                         break;
                     }
                     case SUGGEST_OPS: {
@@ -455,18 +453,18 @@ public class SecurityActivity extends AppCompatActivity {
                         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         PermissionBuilder builder = PermissionHelper.with(this);
-                        builder.type(PermissionType.NONE);
-                        builder.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        builder.cancelable(false);
-                        builder.cancelOnTouchOutside(false);
-                        builder.settingsActivity(CustomizePermissionActivity.class);
-                        builder.flags(1 << 2 | 1 << 1 | 1 << 0);
-                        builder.dialogFactory(this::createOpsDialog);
+                        builder.setType(PermissionType.NONE);
+                        builder.addPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        builder.setCancelable(false);
+                        builder.setOutsideCancelable(false);
+                        builder.setPermissionActivity(CustomizePermissionActivity.class);
+                        builder.setPermissionFlags(1 << 2 | 1 << 1 | 1 << 0);
+                        builder.setDialogProvider(this::createOpsDialog);
                         builder.onGranted(pairs -> {
                         });
                         builder.onDenied(pairs -> {
                         });
-                        builder.request();
+                        builder.start();
                         break;
                     }
                     case SUGGEST_NOTI: {
@@ -474,25 +472,25 @@ public class SecurityActivity extends AppCompatActivity {
                         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         PermissionBuilder builder = PermissionHelper.with(this);
-                        builder.type(PermissionType.NONE);
-                        builder.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        builder.cancelable(false);
-                        builder.cancelOnTouchOutside(false);
-                        builder.settingsActivity(CustomizePermissionActivity.class);
-                        builder.flags(1 << 2 | 1 << 1 | 1 << 0);
-                        builder.dialogFactory(this::createNotificationDialog);
+                        builder.setType(PermissionType.NONE);
+                        builder.addPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        builder.setCancelable(false);
+                        builder.setOutsideCancelable(false);
+                        builder.setPermissionActivity(CustomizePermissionActivity.class);
+                        builder.setPermissionFlags(1 << 2 | 1 << 1 | 1 << 0);
+                        builder.setDialogProvider(this::createNotificationDialog);
                         builder.onGranted(pairs -> {
                         });
                         builder.onDenied(pairs -> {
                         });
-                        builder.request();
+                        builder.start();
                         break;
                     }
                     case USE_NOTI_CLEAN:
 
                         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        NotificationActivity.start(this);
+                        NotificationActivity.launch(this);
                         break;
                     case USE_RUBBISH:
 
@@ -504,7 +502,7 @@ public class SecurityActivity extends AppCompatActivity {
 
                         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        PictureScanningActivity.start(this);
+                        PictureScanningActivity.startWithPermissions(this);
                         break;
                 }
             }
@@ -512,14 +510,14 @@ public class SecurityActivity extends AppCompatActivity {
     }
 
     private DynamicDialogFragment createOverlayDialog(List permissions) {
-        DialogHelper dialogHelper = DialogHelper.newInstance();
+        DialogHelper dialogHelper = DialogHelper.create();
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 new DialogAction(2, 7, null));
         return PermissionDialogs.create(this, 2131886541, dialogHelper);
     }
 
     private DynamicDialogFragment createFirewallDialog(List permissions) {
-        DialogHelper dialogHelper = DialogHelper.newInstance();
+        DialogHelper dialogHelper = DialogHelper.create();
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
 
                 new DialogAction(0, 5, null));
@@ -527,7 +525,7 @@ public class SecurityActivity extends AppCompatActivity {
     }
 
     private DynamicDialogFragment createAppListDialog(List permissions) {
-        DialogHelper dialogHelper = DialogHelper.newInstance();
+        DialogHelper dialogHelper = DialogHelper.create();
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
 
                 new DialogAction(2, 12, null));
@@ -535,7 +533,7 @@ public class SecurityActivity extends AppCompatActivity {
     }
 
     private DynamicDialogFragment createStorageDialog(List permissions) {
-        DialogHelper dialogHelper = DialogHelper.newInstance();
+        DialogHelper dialogHelper = DialogHelper.create();
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
 
                 new DialogAction(2, 7, null));
@@ -543,7 +541,7 @@ public class SecurityActivity extends AppCompatActivity {
     }
 
     private DynamicDialogFragment createLockerDialog(List permissions) {
-        DialogHelper dialogHelper = DialogHelper.newInstance();
+        DialogHelper dialogHelper = DialogHelper.create();
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
 
                 new DialogAction(2, 7, null));
@@ -551,7 +549,7 @@ public class SecurityActivity extends AppCompatActivity {
     }
 
     private DynamicDialogFragment createOpsDialog(List permissions) {
-        DialogHelper dialogHelper = DialogHelper.newInstance();
+        DialogHelper dialogHelper = DialogHelper.create();
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
 
                 new DialogAction(2, 10, null));
@@ -559,7 +557,7 @@ public class SecurityActivity extends AppCompatActivity {
     }
 
     private DynamicDialogFragment createNotificationDialog(List permissions) {
-        DialogHelper dialogHelper = DialogHelper.newInstance();
+        DialogHelper dialogHelper = DialogHelper.create();
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
 
                 new DialogAction(2, 9, null));

@@ -1,0 +1,7 @@
+// Stand-in for another program's tool screen: a plain fragment that shows its class's name.
+package com.tool.score;
+
+import com.tools.base.ToolScreenStandIn;
+
+public class ScoreIndicatorFragment extends ToolScreenStandIn {
+}
