@@ -289,8 +289,8 @@ public class SecurityFragment extends BaseFragment {
                             new byte[]{}));
                     permissionBuilder = PermissionHelper.with(getActivity());
                     permissionBuilder.setType(PermissionType.NONE);
-                    //the permission the app list needs
-                    permissionBuilder.addPermission(StringDecoder.decode(new byte[]{},
+                    //点击弹出的业务描述文案，需要探测获取应用列表权限
+                    permissionBuilder.setMessage(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     permissionBuilder.setCancelable(false);
                     permissionBuilder.setShowRationale(false);
@@ -316,8 +316,8 @@ public class SecurityFragment extends BaseFragment {
                             new byte[]{}));
                     permissionBuilder = PermissionHelper.with(getActivity());
                     permissionBuilder.setType(PermissionType.NONE);
-                    //the overlay permission
-                    permissionBuilder.addPermission(StringDecoder.decode(new byte[]{},
+                    //悬浮窗权限的业务描述文案
+                    permissionBuilder.setMessage(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     permissionBuilder.setCancelable(false);
                     permissionBuilder.setShowRationale(false);
@@ -342,7 +342,7 @@ public class SecurityFragment extends BaseFragment {
                             new byte[]{}));
                     permissionBuilder = PermissionHelper.with(getActivity());
                     permissionBuilder.setType(PermissionType.NONE);
-                    permissionBuilder.addPermission(StringDecoder.decode(new byte[]{},
+                    permissionBuilder.setMessage(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     permissionBuilder.setPermissionActivity(CustomizePermissionActivity.class);
                     permissionBuilder.setRequestCode(7);
@@ -363,7 +363,7 @@ public class SecurityFragment extends BaseFragment {
                             new byte[]{}));
                     permissionBuilder = PermissionHelper.with(getActivity());
                     permissionBuilder.setType(PermissionType.NONE);
-                    permissionBuilder.addPermission(StringDecoder.decode(new byte[]{},
+                    permissionBuilder.setMessage(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     permissionBuilder.setCancelable(false);
                     permissionBuilder.setShowRationale(false);
@@ -383,7 +383,7 @@ public class SecurityFragment extends BaseFragment {
                             new byte[]{}));
                     permissionBuilder = PermissionHelper.with(getActivity());
                     permissionBuilder.setType(PermissionType.NONE);
-                    permissionBuilder.addPermission(StringDecoder.decode(new byte[]{},
+                    permissionBuilder.setMessage(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     permissionBuilder.setCancelable(false);
                     permissionBuilder.setShowRationale(false);
@@ -426,7 +426,7 @@ public class SecurityFragment extends BaseFragment {
                     PageTrackUtils.trackElement(getActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     permissionBuilder = PermissionHelper.with(getActivity());
-                    permissionBuilder.addPermission(StringDecoder.decode(new byte[]{},
+                    permissionBuilder.setMessage(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     permissionBuilder.setType(PermissionType.NONE);
                     permissionBuilder.setCancelable(false);
