@@ -1,7 +1,6 @@
 package app.files;
 
 import android.content.Context;
-import android.provider.Settings;
 import android.os.Build;
 
 import com.welvavio.ql.R;
@@ -175,7 +174,7 @@ public final class DeviceChecker {
 
     /** Whether the app may draw over other apps. */
     public static boolean isPermissionGranted(Context context) {
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionChecker.canDrawOverlays(context);
     }
 
     /** Whether Android asks for permissions at runtime here, so that a request can still get them. */
