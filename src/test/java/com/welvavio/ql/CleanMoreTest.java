@@ -50,6 +50,7 @@ public class CleanMoreTest extends AppTest {
         idle();
         MainFragment home = (MainFragment) activity.getSupportFragmentManager().getFragments().get(0);
 
+        assertEquals(View.VISIBLE, home.actionButton.getVisibility());
         home.actionButton.performClick();
         CleanMoreActivity more = start(CleanMoreActivity.class, nextStarted());
         assertEquals(8, more.getAdapter().getItemCount());

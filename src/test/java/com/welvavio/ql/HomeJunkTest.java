@@ -95,7 +95,7 @@ public class HomeJunkTest extends AppTest {
         home.refreshState();
         assertEquals(4, home.permissionState);
         assertEquals(main().getString(R.string.first_alert_all_clean), home.titleText.getText().toString());
-        assertEquals(View.GONE, home.actionButton.getVisibility());
+        assertEquals(View.VISIBLE, home.actionButton.getVisibility());
     }
 
     @Test

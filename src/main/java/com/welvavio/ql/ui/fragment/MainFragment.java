@@ -236,7 +236,7 @@ public class MainFragment extends BaseFragment {
         unitText.setVisibility(View.GONE);
         titleText.setText(getString(R.string.first_alert_all_clean));
         subtitleText.setVisibility(View.GONE);
-        actionButton.setVisibility(View.GONE);
+        actionButton.setVisibility(View.VISIBLE);
         actionButton.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         actionButton.setOnClickListener(this::onCleanMoreClick);
     }
