@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.content.Intent;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
@@ -119,7 +120,7 @@ public class NotificationTest extends AppTest {
     }
 
     @Test
-    public void listShowsTheStoredNotificationsAndClearAllEndsOnTheResultPage() throws Exception {
+    public void listShowsTheStoredNotificationsAndClearAllCleansThemThroughTheAnimation() throws Exception {
         grantNotificationAccess();
         post("com.example.chat", "com.example.mail");
         NotificationActivity.launch(main());
@@ -131,8 +132,17 @@ public class NotificationTest extends AppTest {
         assertEquals("2", list.countText.getText().toString());
 
         list.findViewById(R.id.layout_clear).performClick();
-        assertEquals(CompleteActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(list.isFinishing());
+        Intent next = nextStarted();
+        assertEquals(NotificationAnimationActivity.class.getName(), next.getComponent().getClassName());
+        NotificationAnimationActivity animation = start(NotificationAnimationActivity.class, next);
+        assertTrue(new NotificationDao(main()).loadAll().isEmpty());
+        animation.onBackPressed();
+        assertTrue(!animation.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(CompleteActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(animation.isFinishing());
     }
 
     @Test
@@ -150,19 +160,5 @@ public class NotificationTest extends AppTest {
         NotificationCleanListener listener = post("com.example.chat", "com.example.kept");
         assertEquals(1, new NotificationDao(main()).loadAll().size());
         assertEquals("com.example.kept", listener.getActiveNotifications()[0].getPackageName());
-    }
-
-    @Test
-    public void cleaningAnimationEmptiesTheStoreThenShowsTheResultPage() {
-        post("com.example.chat");
-        NotificationAnimationActivity animation = start(NotificationAnimationActivity.class, null);
-        measure(animation);
-        assertTrue(new NotificationDao(main()).loadAll().isEmpty());
-        animation.onBackPressed();
-        assertTrue(!animation.isFinishing());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertEquals(CompleteActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertTrue(animation.isFinishing());
     }
 }

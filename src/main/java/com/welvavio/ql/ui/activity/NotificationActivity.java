@@ -149,7 +149,7 @@ public class NotificationActivity extends BaseActivity {
         PrefsHelper.putPref(this, StringDecoder.decode(new byte[]{}, new byte[]{}), countNumber);
         PrefsHelper.putPref(this, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
 
-        CompleteActivity.start(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        startActivity(new Intent(this, NotificationAnimationActivity.class));
         finish();
     }
 
