@@ -2,6 +2,7 @@ package com.welvavio.ql;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,21 +72,33 @@ public class VirusSecurityTest extends AppTest {
 
     @Test
     public void killScreenDealsWithTheRisksOneByOne() {
-        VirusKillingActivity kill = start(VirusKillingActivity.class, null);
+        ActivityController<VirusKillingActivity> controller = Robolectric.buildActivity(VirusKillingActivity.class).setup();
+        VirusKillingActivity kill = controller.get();
         measure(kill);
         assertEquals(3, kill.adapter.getItemCount());
         assertEquals(main().getString(R.string.virus_risk_count, "2"), kill.countText.getText().toString());
+        View banner = kill.virusResultList.getLayoutManager().findViewByPosition(3);
+        TextView title = banner.findViewById(R.id.virus_banner_title);
+        TextView action = banner.findViewById(R.id.virus_banner_action);
+        assertEquals(main().getString(R.string.virus_safe_granted, String.valueOf(AppAuthUtils.getGrantedCount(main()))), title.getText().toString());
+        assertEquals(main().getString(R.string.protection_fix), action.getText().toString());
 
         tap(kill, 1, R.id.virus_card_action);
         measure(kill);
         assertEquals(2, kill.adapter.getItemCount());
         assertEquals(main().getString(R.string.virus_risk_count, "1"), kill.countText.getText().toString());
         tap(kill, 1, R.id.virus_row_action);
-        measure(kill);
         assertEquals(0, AppAuthUtils.getVirusCount(main()));
+        // the banner follows the event that the last risk's removal posts
+        assertEquals(main().getString(R.string.virus_safe_content), title.getText().toString());
+        assertEquals(main().getString(R.string.virus_check_action), action.getText().toString());
+        measure(kill);
         tap(kill, 1, R.id.virus_banner_action);
         assertEquals(FinishAnimationActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(kill.isFinishing());
+        RecyclerView.ViewHolder holder = kill.virusResultList.getChildViewHolder(banner);
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(holder));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.welvavio.ql.adapter.holder;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -8,6 +9,7 @@ import androidx.annotation.Keep;
 import com.welvavio.ql.base.BaseViewHolder;
 
 import app.pair.IndexedPair;
+import app.ui.base.BaseActivity;
 import app.cleaner.core.util.storage.auth.AppAuthUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -20,8 +22,8 @@ public class VirusKillingViewHolder extends BaseViewHolder {
     public TextView titleText;
     public Button actionText;
 
-    protected VirusKillingViewHolder() {
-        super(null, null);
+    protected VirusKillingViewHolder(BaseActivity page, View itemView) {
+        super(page, itemView);
     }
 
     public final void updateText() {
