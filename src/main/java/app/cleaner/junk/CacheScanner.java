@@ -90,8 +90,9 @@ public class CacheScanner {
         }
 
         target.setWritable(true);
-        if (target.isDirectory()) {
-            for (File child : target.listFiles()) {
+        File[] children = target.listFiles();
+        if (children != null) {
+            for (File child : children) {
                 if (child.isDirectory()) {
                     deleteOlderThan(child, maxMs);
                 } else if (child.isFile() && child.lastModified() < maxMs) {

@@ -80,8 +80,9 @@ public class FileCleaner {
         if (file != null) {
             if (file.exists()) {
                 file.setWritable(true);
-                if (file.isDirectory()) {
-                    for (File item : file.listFiles()) {
+                File[] items = file.listFiles();
+                if (items != null) {
+                    for (File item : items) {
                         if (item.isDirectory()) {
                             deleteOlderThan(item, timestamp);
                             continue;

@@ -90,8 +90,8 @@ public class FileCleaner2 {
             return;
         file.setWritable(true);
 
-        if (file.isDirectory()) {
-            File[] childs = file.listFiles();
+        File[] childs = file.listFiles();
+        if (childs != null) {
             for (File f : childs) {
                 if (f.isDirectory()) {
                     deleteOlderThan(f, timeMs);
