@@ -198,7 +198,7 @@ public class RubbishScanner {
         long lastMod = file.lastModified();
         long now = System.currentTimeMillis();
 
-        if (file.length() == 0 || lastMod - now > 1471228928L) {
+        if (file.length() == 0 || now - lastMod > 1471228928L) {
             junkFiles.add(file);
             totalSize += file.length();
         } else if (path.matches(rootPath + StringDecoder.decode(new byte[]{}, new byte[]{})) ||

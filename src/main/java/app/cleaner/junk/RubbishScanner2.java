@@ -90,8 +90,9 @@ public class RubbishScanner2 {
         }
 
         target.setWritable(true);
-        if (target.isDirectory()) {
-            for (File child : target.listFiles()) {
+        File[] children = target.listFiles();
+        if (children != null) {
+            for (File child : children) {
                 if (child.isDirectory()) {
                     deleteOlderThan(child, maxMs);
                 } else if (child.isFile() && child.lastModified() < maxMs) {
@@ -308,7 +309,7 @@ public class RubbishScanner2 {
 
         long lastModifiedMs = file.lastModified();
         long currentValueMs = System.currentTimeMillis();
-        if ((file.length() != 0 && lastModifiedMs - currentValueMs <= 1471228928)) {
+        if ((file.length() != 0 && currentValueMs - lastModifiedMs <= 1471228928)) {
             boolean isInTemp = filePath.matches(externalRoot + StringDecoder.decode(new byte[]{}, new byte[]{}))
                     || filePath.endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     || filePath.contains(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -420,6 +421,9 @@ public class RubbishScanner2 {
         if (targetFile.exists()) {
             LinkedList<File> link = new LinkedList<>();
             File[] group = targetFile.listFiles();
+            if (group == null) {
+                return result;
+            }
             for (File someFile : group) {
                 if (someFile.isDirectory()) {
                     link.add(someFile);
@@ -433,6 +437,9 @@ public class RubbishScanner2 {
             while (!link.isEmpty()) {
                 File sub = link.removeFirst();
                 File[] subs = sub.listFiles();
+                if (subs == null) {
+                    continue;
+                }
                 for (File someFile2 : subs) {
                     if (someFile2.isDirectory()) {
                         link.add(someFile2);

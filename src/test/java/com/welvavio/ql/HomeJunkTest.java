@@ -58,6 +58,7 @@ public class HomeJunkTest extends AppTest {
         file("a.log", 6144);
         file("b.tmp", 6144);
         file("empty.txt", 0);
+        old(file("old.bin", 1024));
         // directories below the storage root are passed over (every name starts with the hidden prefix)
         file("cache/c.tmp", 4096);
 
@@ -65,9 +66,11 @@ public class HomeJunkTest extends AppTest {
         MainFragment home = homeOf(main);
         waitForTasks();
 
-        String expected = SizeFormatter.formatSize(12288);
+        String expected = SizeFormatter.formatSize(13312);
         assertEquals(expected, home.valueText.getText().toString() + home.unitText.getText());
         assertEquals(4, MainFragment.rubbishList.size());
+        // a file untouched for two months is junk, beside the empty one
+        assertEquals(2, MainFragment.rubbishList.get(1).getList().size());
         assertEquals(View.VISIBLE, home.actionButton.getVisibility());
     }
 
@@ -136,13 +139,14 @@ public class HomeJunkTest extends AppTest {
         File kept = file("b.tmp", 6144);
         File log = file("a.log", 6144);
         File empty = file("empty.txt", 0);
+        File old = old(file("old.bin", 1024));
 
         RubbishActivity rubbish = start(RubbishActivity.class, null);
         waitForTasks();
 
         List<RubbishUiModel> groups = rubbish.adapter.getItems();
         assertEquals(4, groups.size());
-        assertEquals(1, groups.get(1).getList().size());
+        assertEquals(2, groups.get(1).getList().size());
         assertEquals(2, groups.get(2).getList().size());
         assertEquals(12288, groups.get(2).getMb());
 
@@ -162,6 +166,7 @@ public class HomeJunkTest extends AppTest {
         assertTrue(kept.exists());
         assertFalse(log.exists());
         assertFalse(empty.exists());
+        assertFalse(old.exists());
         assertEquals(RubbishAnimationActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -187,6 +192,11 @@ public class HomeJunkTest extends AppTest {
         assertTrue(finish.isFinishing());
         CompleteActivity complete = start(CompleteActivity.class, completeIntent);
         assertEquals(complete.getString(R.string.clean_complete_title), complete.parentTitle.getText().toString());
+    }
+
+    private static File old(File file) {
+        file.setLastModified(System.currentTimeMillis() - Duration.ofDays(60).toMillis());
+        return file;
     }
 
     private MainFragment homeOf(MainActivity main) {
