@@ -1,13 +1,14 @@
 package app.cleaner.junk;
 
 import java.util.ArrayList;
+import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class TaskRunner {
 
     public static final ScheduledThreadPoolExecutor executor;
-    public static ArrayList<Runnable> pending = new ArrayList<>();
+    public static ArrayList<Future<?>> pending = new ArrayList<>();
 
     static {
         executor = new ScheduledThreadPoolExecutor(30);
@@ -20,15 +21,15 @@ public class TaskRunner {
         if (pending == null) {
             pending = new ArrayList<>();
         }
-        pending.add(task);
-        executor.submit(task);
+        pending.removeIf(Future::isDone);
+        pending.add(executor.submit(task));
     }
 
     public static void cancelAll() {
         if (pending != null) {
             if (!pending.isEmpty()) {
                 for (int i = 0; i < pending.size(); i++) {
-                    executor.remove(pending.get(i));
+                    pending.get(i).cancel(false);
                 }
             }
             pending = null;
