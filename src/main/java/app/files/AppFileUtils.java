@@ -52,8 +52,7 @@ public class AppFileUtils {
                                         )
                 ).getTime();
 
-                List<UsageStats> stats = usm.queryUsageStats(UsageStatsManager.INTERVAL_YEARLY,
-                        startTime, endTime);
+                List<UsageStats> stats = new ArrayList<>(usm.queryAndAggregateUsageStats(startTime, endTime).values());
 
                 if (stats != null && stats.size() > 0) {
                     // Use HashSet to keep track and avoid adding duplicate models
@@ -197,7 +196,7 @@ public class AppFileUtils {
                 calendar.add(Calendar.DATE, -30);
                 long oneMonthAgoTime = calendar.getTimeInMillis();
 
-                List<UsageStats> stats = usm.queryUsageStats(UsageStatsManager.INTERVAL_YEARLY, startTime, endTime);
+                List<UsageStats> stats = new ArrayList<>(usm.queryAndAggregateUsageStats(startTime, endTime).values());
 
                 if (stats != null && stats.size() > 0) {
                     // Use HashSet to keep track and avoid adding duplicate models
