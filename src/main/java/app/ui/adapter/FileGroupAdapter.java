@@ -50,7 +50,9 @@ public class FileGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     groupHolder.groupTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
                     groupHolder.groupList.setLayoutManager(linearLayoutManager);
-                    groupHolder.groupList.addItemDecoration(new DividerDecoration(context, RecyclerView.VERTICAL, new int[]{1, 1}));
+                    if (groupHolder.groupList.getItemDecorationCount() == 0) {
+                        groupHolder.groupList.addItemDecoration(new DividerDecoration(context, RecyclerView.VERTICAL, new int[]{1, 1}));
+                    }
                     AppListAdapter appListAdapter = new AppListAdapter(context);
                     appListAdapter.setAppFiles(secondList);
                     groupHolder.groupList.setAdapter(appListAdapter);
@@ -65,7 +67,9 @@ public class FileGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 groupHolder.groupTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
                 groupHolder.groupList.setLayoutManager(linearLayoutManager);
-                groupHolder.groupList.addItemDecoration(new DividerDecoration(context, RecyclerView.VERTICAL, new int[]{1, 1}));
+                if (groupHolder.groupList.getItemDecorationCount() == 0) {
+                    groupHolder.groupList.addItemDecoration(new DividerDecoration(context, RecyclerView.VERTICAL, new int[]{1, 1}));
+                }
                 AppListAdapter appListAdapter = new AppListAdapter(context);
                 appListAdapter.setAppFiles(firstList);
                 groupHolder.groupList.setAdapter(appListAdapter);

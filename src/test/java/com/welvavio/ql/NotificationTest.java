@@ -154,6 +154,10 @@ public class NotificationTest extends AppTest {
         measure(settings);
         RecyclerView cleaned = settings.lRecyclerView.getLayoutManager().findViewByPosition(1).findViewById(R.id.file_group_list);
         assertEquals(2, cleaned.getAdapter().getItemCount());
+        // a group row bound again keeps one divider
+        settings.lRecyclerView.getAdapter().notifyDataSetChanged();
+        measure(settings);
+        assertEquals(1, cleaned.getItemDecorationCount());
         cleaned.getLayoutManager().findViewByPosition(1).performClick();
         assertTrue(PackageHelper.isPackageSelected(main(), "com.example.kept"));
 
