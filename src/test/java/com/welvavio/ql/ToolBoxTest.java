@@ -31,7 +31,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -80,8 +82,12 @@ public class ToolBoxTest extends AppTest {
         Intent round = nextStarted();
         assertEquals(MemoryLetterActivity.class.getName(), round.getComponent().getClassName());
 
-        MemoryNumActivity memorise = start(MemoryLetterActivity.class, round);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        ActivityController<MemoryLetterActivity> memoriseScreen = Robolectric.buildActivity(MemoryLetterActivity.class, round).setup();
+        MemoryNumActivity memorise = memoriseScreen.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        // leaving the screen a while holds the count, which goes on on return
+        memoriseScreen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertEquals("09:30", ((TextView) memorise.findViewById(R.id.countTv)).getText().toString());
         memorise.findViewById(R.id.nextBt).performClick();
         Intent answerIntent = nextStarted();
@@ -112,10 +118,14 @@ public class ToolBoxTest extends AppTest {
     public void answerTimeRunningOutOpensTheScore() {
         ArrayList<Entity> subjects = new ArrayList<>();
         subjects.add(new Entity("7", ""));
-        AnswerActivity answer = start(AnswerActivity.class, new Intent(main(), AnswerActivity.class)
-                .putExtra("type", 1).putExtra("mSecond", 5).putExtra("data", subjects));
+        ActivityController<AnswerActivity> screen = Robolectric.buildActivity(AnswerActivity.class, new Intent(main(), AnswerActivity.class)
+                .putExtra("type", 1).putExtra("mSecond", 5).putExtra("data", subjects)).setup();
+        AnswerActivity answer = screen.get();
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(599));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(299));
+        // a call or the home key holds the count, which goes on on return
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(300));
         assertFalse(answer.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 

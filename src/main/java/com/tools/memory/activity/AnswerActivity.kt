@@ -67,6 +67,11 @@ class AnswerActivity : AppCompatActivity() {
         countDownJob?.cancel()
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (countDownJob?.isCancelled == true) startCountdown(remainingSeconds)
+    }
+
     private fun setupRecyclerView() {
         val layoutManager = GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false)
         recyclerView.layoutManager = layoutManager
@@ -80,9 +85,9 @@ class AnswerActivity : AppCompatActivity() {
 
 
     // Shows the remaining time as mm:ss and opens the score screen when it reaches zero.
-    private fun startCountdown() {
+    private fun startCountdown(seconds: Int = totalSeconds) {
         countDownJob = countDown(
-            totalSeconds, lifecycleScope,
+            seconds, lifecycleScope,
             { i ->
                 remainingSeconds = i
                 val sReminder: Int = i % 60

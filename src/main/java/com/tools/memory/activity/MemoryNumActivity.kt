@@ -22,7 +22,7 @@ open class MemoryNumActivity : AppCompatActivity() {
     /** 1: numbers, 2: letters. */
     protected open val type: Int = 1
     private val totalSeconds: Int = 10 * 60
-    private var remainingSeconds: Int = 0
+    private var remainingSeconds: Int = totalSeconds
     private var countDownJob: Job? = null
     private val entities: ArrayList<Entity> = ArrayList()
 
@@ -39,8 +39,12 @@ open class MemoryNumActivity : AppCompatActivity() {
         recyclerView.adapter = SubjectAdapter(entities)
         findViewById<TextView>(R.id.nextBt).setOnClickListener { openAnswerScreen() }
         findViewById<RelativeLayout>(R.id.rl_title).setOnClickListener { finish() }
+    }
+
+    override fun onResume() {
+        super.onResume()
         val countTv = findViewById<TextView>(R.id.countTv)
-        countDownJob = countDown(totalSeconds, lifecycleScope, { i ->
+        countDownJob = countDown(remainingSeconds, lifecycleScope, { i ->
             remainingSeconds = i
             countTv.text = formatTime(i)
         }, null, {
