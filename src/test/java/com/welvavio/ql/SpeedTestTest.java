@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.math.BigDecimal;
@@ -88,7 +89,8 @@ public class SpeedTestTest extends AppTest {
         assertEquals(0, scanner.wifiScanProgress.getProgress());
 
         dialogOf(scanner).getView().findViewById(R.id.dialog_positive).performClick();
-        runService();
+        // the service is let go once its intent is handled
+        assertFalse(EventBus.getDefault().isRegistered(runService()));
         dialogOf(scanner).getView().findViewById(R.id.dialog_negative).performClick();
         assertTrue(scanner.isFinishing());
     }
@@ -250,13 +252,14 @@ public class SpeedTestTest extends AppTest {
         return (PerEnsureDialog) dialogOf(conduct);
     }
 
-    /** Runs the service for the intent the screen sent, as Android would on its worker thread. */
-    private static void runService() {
+    /** Runs the service for the intent the screen sent, as Android would on its worker thread, and ends it. */
+    private static SpeedTestService runService() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(main().getPackageName(), intent.getPackage());
-        SpeedTestService service = Robolectric.buildService(SpeedTestService.class, intent).create().get();
-        service.onHandleIntent(intent);
+        ServiceController<SpeedTestService> controller = Robolectric.buildService(SpeedTestService.class, intent).create();
+        controller.get().onHandleIntent(intent);
         idle();
+        return controller.destroy().get();
     }
 
     private static void post(int index, Object first, Object second) {

@@ -142,6 +142,12 @@ public class SpeedTestService extends IntentService {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     @SuppressLint("")
     @Keep
