@@ -14,6 +14,7 @@ import android.view.View;
 import app.text.StringDecoder;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -70,7 +71,7 @@ public class WaterView extends View {
     // ====气泡 开始====
     public boolean invalidated = false; // 是否刷新
     public boolean bubblesEnabled = true; // 是否启用气泡
-    public List<Bubble> bubbles = new ArrayList<>(); // 气泡集合
+    public List<Bubble> bubbles = Collections.synchronizedList(new ArrayList<>()); // 气泡集合
     public int frameCounter = 0; // 记录帧数，当其满足条件后才出气泡
     public Random random = new Random(); // 用来产生气泡
     public ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(30);
@@ -288,6 +289,10 @@ public class WaterView extends View {
     // 开始波浪
     public void startWave() {
         attached = true;
+        paused = false;
+        if (executor.isShutdown()) {
+            executor = new ScheduledThreadPoolExecutor(30);
+        }
 
         // 启动线程定时绘制WaterView
         loopTask = new WaveLoop();
@@ -297,6 +302,7 @@ public class WaterView extends View {
     // 停止波浪
     public void stopWave() {
        executor.remove(loopTask);
+        executor.shutdown();
 
         attached = false;
         paused = true;
