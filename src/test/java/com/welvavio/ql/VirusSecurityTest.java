@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.util.Pair;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.custom.dynamic.uicomponents.DynamicDialogFragment;
@@ -27,6 +28,7 @@ import com.welvavio.ql.ui.activity.FinishAnimationActivity;
 import com.welvavio.ql.ui.activity.VirusKillingActivity;
 import com.welvavio.ql.ui.activity.VirusScanningActivity;
 import com.welvavio.ql.ui.activity.security.SecurityActivity;
+import com.welvavio.ql.ui.fragment.SecurityFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -165,6 +167,18 @@ public class VirusSecurityTest extends AppTest {
         EventBus.getDefault().post(new IndexedPair<>(10021, new Pair<>(SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_NOTI, 0)));
         idle();
         assertArrayEquals(new String[]{PERMISSION}, shadowOf(security).getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
+    public void securityTabLeavesTheBusWhenClosed() {
+        grantProtections(true);
+        SecurityFragment tab = new SecurityFragment();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertTrue(EventBus.getDefault().isRegistered(tab));
+
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(tab));
     }
 
     @Test

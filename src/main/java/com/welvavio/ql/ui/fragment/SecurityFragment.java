@@ -233,6 +233,7 @@ public class SecurityFragment extends BaseFragment {
             mEntryUiModels.clear();
             mEntryUiModels = null;
         }
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
