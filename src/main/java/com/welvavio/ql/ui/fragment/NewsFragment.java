@@ -35,6 +35,7 @@ public class NewsFragment extends Fragment {
             errorLayout = rootView.findViewById(R.id.error_layout);
 
             TextView retryButton = rootView.findViewById(R.id.error_click);
+            retryButton.setOnClickListener(v -> updateNetworkState());
             // 初始化时检查网络状态
             updateNetworkState();
         }
