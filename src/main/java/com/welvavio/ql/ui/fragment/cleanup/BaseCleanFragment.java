@@ -159,7 +159,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
         for (CleanUpUiModel model : cleanUpModels) {
             model.setSelected(selectAll.isChecked());
         }
-        if (selectAll.isChecked()) refreshSelectionAsync();
+        refreshSelectionAsync();
         adapter.setItems(cleanUpModels);
     }
 
@@ -267,8 +267,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
     @Keep
     public void onItemSelectChanged(IndexedPair event) {
         if (event.getIndex() == 6003 && getUserVisibleHint()) {
-            if (!selectAll.isChecked())
-                refreshSelectionAsync();
+            refreshSelectionAsync();
             boolean selected = false;
             for (CleanUpUiModel model : cleanUpModels) {
                 if (model.isSelected()) {
