@@ -65,6 +65,9 @@ public class AllAppFragment extends BaseFragment {
     public android.os.Handler loadHandler = new android.os.Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (!isAdded()) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     hideLoading();

@@ -102,7 +102,7 @@ public class More4weekFragment extends BaseFragment {
     public Handler handler = new Handler() {
 
         public void handleMessage(android.os.Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == 1 && isAdded()) {
                 hideLoading();
                 List<AppFileModel> list = (List<AppFileModel>) msg.obj;
                 if (list != null && list.size() > 0) {
