@@ -213,6 +213,7 @@ public class AllAppFragment extends BaseFragment {
                     if (isPackageMissing(getActivity(), model.getPkg())) {
                         //删除
                         pendingUninstall.remove(model);
+                        allApps.remove(model);
                         i--;
                     }
                 }

@@ -192,6 +192,7 @@ public class More4weekFragment extends BaseFragment {
                 if (appFileModel.isSelect()) {
                     if (isNotInstalled(getActivity(), appFileModel.getPkg())) {
                         pendingUninstall.remove(appFileModel);
+                        appList.remove(appFileModel);
                         i--;
                     }
                 }
