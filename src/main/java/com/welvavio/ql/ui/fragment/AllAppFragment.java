@@ -145,7 +145,7 @@ public class AllAppFragment extends BaseFragment {
     public void selectClick() {
         List<AppFileModel> models = adapter.getFiles();
         if (models != null && models.size() > 0) {
-            allSelected = !allSelected;
+            allSelected = !isAllSelected();
             mICheckBox.setImageResource(allSelected ? 2131231068 : 2131231064);
             for (AppFileModel model : models) {
                 model.setSelect(allSelected);

@@ -224,7 +224,7 @@ public class More4weekFragment extends BaseFragment {
     public void selectClick() {
         List<AppFileModel> list = adapter.getFiles();
         if (list != null && list.size() > 0) {
-            allSelected = !allSelected;
+            allSelected = !isAllSelected();
             mICheckBox.setImageResource(allSelected ? R.drawable.keycom_clean_select : R.drawable.keycom_clean_unselect);
             for (AppFileModel appFileModel : list) {
                 appFileModel.setSelect(allSelected);
