@@ -45,27 +45,27 @@ public final class AppAuthUtils {
         PrefsHelper.putPref(context, MEMORY_CLEAN_STATE_KEY, cleaning);
     }
 
-    /** True while the WeChat clean-up still needs the user to grant storage access: the grant is asked for first. */
+    /** True once the user has granted the storage access that the WeChat clean-up needs. */
     public static boolean isWxAuthorized(Context context) {
-        return !hasStorageAccess(context);
+        return hasStorageAccess(context);
     }
 
     public static void requestWxAuthorization(Context context) {
         requestStorageAccess(context);
     }
 
-    /** True while the QQ clean-up still needs the user to grant storage access. */
+    /** True once the user has granted the storage access that the QQ clean-up needs. */
     public static boolean isQqAuthorized(Context context) {
-        return !hasStorageAccess(context);
+        return hasStorageAccess(context);
     }
 
     public static void requestQqAuthorization(Context context) {
         requestStorageAccess(context);
     }
 
-    /** True while the picture clean-up still needs the user to grant storage access. */
+    /** True once the user has granted the storage access that the picture clean-up needs. */
     public static boolean isPictureAuthorized(Context context) {
-        return !hasStorageAccess(context);
+        return hasStorageAccess(context);
     }
 
     public static void requestPictureAuthorization(Context context) {

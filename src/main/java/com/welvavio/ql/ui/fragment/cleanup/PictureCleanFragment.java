@@ -79,7 +79,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
 
     @Override
     public void onDeleteConfirmed() {
-        if (AppAuthUtils.isPictureAuthorized(requireContext())) {
+        if (!AppAuthUtils.isPictureAuthorized(requireContext())) {
             AppAuthUtils.requestPictureAuthorization(requireContext());
         } else {
             showLoading();
@@ -94,7 +94,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
 
     @Override
     public void onSavePathChosen(String path) {
-        if (AppAuthUtils.isPictureAuthorized(requireContext())) {
+        if (!AppAuthUtils.isPictureAuthorized(requireContext())) {
             AppAuthUtils.requestPictureAuthorization(requireContext());
         } else {
             showLoading();

@@ -26,7 +26,7 @@ public class QQCleanFragment extends IMCleanFragment {
 
     @Override
     public void onDeleteConfirmed() {
-        if (AppAuthUtils.isQqAuthorized(requireContext())) {
+        if (!AppAuthUtils.isQqAuthorized(requireContext())) {
             AppAuthUtils.requestQqAuthorization(requireContext());
         } else {
             showLoading();
@@ -43,7 +43,7 @@ public class QQCleanFragment extends IMCleanFragment {
 
     @Override
     public void onSavePathChosen(String path) {
-        if (AppAuthUtils.isQqAuthorized(requireContext())) {
+        if (!AppAuthUtils.isQqAuthorized(requireContext())) {
             AppAuthUtils.requestQqAuthorization(requireContext());
         } else {
             showLoading();

@@ -26,7 +26,7 @@ public class WXCleanFragment extends IMCleanFragment {
 
     @Override
     public void onDeleteConfirmed() {
-        if (AppAuthUtils.isWxAuthorized(requireContext())) {
+        if (!AppAuthUtils.isWxAuthorized(requireContext())) {
             AppAuthUtils.requestWxAuthorization(requireContext());
         } else {
             showLoading();
@@ -43,7 +43,7 @@ public class WXCleanFragment extends IMCleanFragment {
 
     @Override
     public void onSavePathChosen(String path) {
-        if (AppAuthUtils.isWxAuthorized(requireContext())) {
+        if (!AppAuthUtils.isWxAuthorized(requireContext())) {
             AppAuthUtils.requestWxAuthorization(requireContext());
         } else {
             showLoading();
