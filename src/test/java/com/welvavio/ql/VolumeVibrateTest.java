@@ -2,6 +2,7 @@ package com.welvavio.ql;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,6 +129,14 @@ public class VolumeVibrateTest extends AppTest {
         assertEquals("100", vibrate.getPercent().getText().toString());
         assertEquals(CompleteActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(vibrate.isFinishing());
+    }
+
+    @Test
+    public void vibrateTakenDownWithoutFinishingOpensNoResultPage() {
+        provide(main().getSystemService(Context.VIBRATOR_SERVICE));
+        // as in a rotation: the screen goes while its 20 s run is on
+        Robolectric.buildActivity(VibrateActivity.class).create().start().resume().pause().stop().destroy();
+        assertNull(nextStarted());
     }
 
     @Test

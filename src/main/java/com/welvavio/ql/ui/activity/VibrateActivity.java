@@ -80,6 +80,7 @@ public final class VibrateActivity extends AppCompatActivity implements View.OnC
    public void onDestroy() {
       ValueAnimator currentAnimator = this.animator;
       if (currentAnimator != null) {
+         currentAnimator.removeAllListeners();
          currentAnimator.end();
       }
 
