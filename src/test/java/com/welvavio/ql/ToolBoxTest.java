@@ -74,6 +74,16 @@ public class ToolBoxTest extends AppTest {
     }
 
     @Test
+    public void toolPageRecreatedByARotationKeepsOneToolScreen() {
+        ActivityController<ToolsBoxActivity> page = Robolectric.buildActivity(ToolsBoxActivity.class,
+                new Intent(main(), ToolsBoxActivity.class).putExtra(ToolsBoxActivity.extraKey, HIDDEN)).setup();
+
+        page.recreate();
+        assertEquals(1, page.get().getSupportFragmentManager().getFragments().size());
+        page.pause().stop().destroy();
+    }
+
+    @Test
     public void letterGameIsPlayedToTheScoreAndStartsAnotherLetterRound() {
         AppCompatActivity host = start(AppCompatActivity.class, null);
         Fragment game = new MemoryFragment();

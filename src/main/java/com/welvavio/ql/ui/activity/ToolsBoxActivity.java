@@ -322,6 +322,9 @@ public final class ToolsBoxActivity extends AppCompatActivity {
         if (weatherFragment == null) {
             weatherFragment = new WeatherFragment();
         }
+        if (bundle != null) {
+            return;
+        }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
