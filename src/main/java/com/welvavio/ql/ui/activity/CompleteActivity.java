@@ -144,6 +144,7 @@ public class CompleteActivity extends AppCompatActivity {
             } else if (GameBoosterActivity.class.getSimpleName().equals(targetPage)) {//游戏加速
                 GameBoosterActivity.launch(this);
             } else if (WifiSpeedScannerActivity.class.getSimpleName().equals(targetPage)) {//网络测速
+                WifiSpeedScannerActivity.start(this);
             } else if (ResidueCleanActivity.class.getSimpleName().equals(targetPage)) {//残留清理
                 PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ResidueCleanActivity.start(this);
