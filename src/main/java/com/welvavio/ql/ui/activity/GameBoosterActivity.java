@@ -161,7 +161,9 @@ public class GameBoosterActivity extends BaseActivity {
             tvSelectedGameTips.setText(Html.fromHtml(tips));
             GridLayoutManager layoutManager = new GridLayoutManager(this, 6);
             rvSelectedGameList.setLayoutManager(layoutManager);
-            rvSelectedGameList.addItemDecoration(new DividerDecoration(this, 1, new int[] {1, 1}));
+            if (rvSelectedGameList.getItemDecorationCount() == 0) {
+                rvSelectedGameList.addItemDecoration(new DividerDecoration(this, 1, new int[] {1, 1}));
+            }
             String[] arr = selectedGames.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<String> selectedGamesList = Arrays.asList(arr);
             AppIconAdapter iconAdapter = new AppIconAdapter(this);
