@@ -93,7 +93,7 @@ public class AppManagerActivity extends BaseActivity {
     // Usage access: in MODE_DEFAULT the app-op falls back to the permission check
     public boolean hasUsageAccess(Activity context) {
         boolean granted;
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AppOpsManager appOps = (AppOpsManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             int mode = appOps.checkOpNoThrow(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     android.os.Process.myUid(), context.getPackageName());
