@@ -47,6 +47,7 @@ public class VirusKillingActivity extends BaseActivity {
    @BindView(2131363143)
    public LRecyclerView virusResultList;
    public Integer waitVirusType;
+   public final Handler handler = new Handler();
 
    private void onDealAllGranted(List permissions) {
       this.check();
@@ -72,14 +73,12 @@ public class VirusKillingActivity extends BaseActivity {
    private void clearSecondAndContinue() {
       AppAuthUtils.clearSecondVirus(this.getApplicationContext());
       this.refresh(1);
-      Handler handler = new Handler();
       handler.postDelayed(() -> this.requestPermissionForDealAll(), 1000L);
    }
 
    private void clearFirstAndContinue() {
       AppAuthUtils.clearFirstVirus(this.getApplicationContext());
       this.refresh(1);
-      Handler handler = new Handler();
       handler.postDelayed(() -> this.clearSecondAndContinue(), 1000L);
    }
 
@@ -149,13 +148,13 @@ public class VirusKillingActivity extends BaseActivity {
       PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[0], new byte[0]));
       this.showLoading();
       // Clears the items one after another, a second apart, then asks for the remaining permission
-      Handler handler = new Handler();
       handler.postDelayed(() -> this.clearFirstAndContinue(), 1000L);
    }
 
    @Override
    public void onDestroy() {
       super.onDestroy();
+      handler.removeCallbacksAndMessages(null);
       EventBus.getDefault().unregister(this);
    }
 
