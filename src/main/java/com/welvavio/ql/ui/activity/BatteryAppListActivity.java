@@ -152,10 +152,11 @@ public class BatteryAppListActivity extends BaseActivity {
 
         List<AppFileModel> list = adapter.getApps();
         selectedApps.clear();
-        selectedApps.addAll(list);
         if (list != null && list.size() > 0) {
             for (AppFileModel item : list) {
-                item.isSelect();
+                if (item.isSelect()) {
+                    selectedApps.add(item);
+                }
             }
         }
 
