@@ -53,6 +53,7 @@ public class FinishAnimationActivity extends BaseActivity {
 
     @Override
     public void initViews() {
+        resultType = getIntent().getStringExtra(extraKey);
         setTitleText("");
         cleanAnimation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
