@@ -97,7 +97,7 @@ public class VirusScanningActivity extends BaseActivity {
     }
 
     public final void loadScanTargets(Context context) {
-        Observable.just(PackageScanner.getNonSystemPackages(context)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new Observer<List<String>>() {
+        Observable.fromCallable(() -> PackageScanner.getNonSystemPackages(context)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new Observer<List<String>>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 VirusScanningActivity.this.scanDisposable = d;
