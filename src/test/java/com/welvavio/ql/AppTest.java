@@ -56,10 +56,15 @@ public abstract class AppTest {
     }
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        return screen(type, intent).get();
+    }
+
+    /** Starts a screen whose life the test then drives; it is taken down after the test. */
+    protected <T extends Activity> ActivityController<T> screen(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);
         idle();
-        return controller.get();
+        return controller;
     }
 
     /** Gives notification access to the app's listener. */

@@ -31,7 +31,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -75,12 +74,11 @@ public class ToolBoxTest extends AppTest {
 
     @Test
     public void toolPageRecreatedByARotationKeepsOneToolScreen() {
-        ActivityController<ToolsBoxActivity> page = Robolectric.buildActivity(ToolsBoxActivity.class,
-                new Intent(main(), ToolsBoxActivity.class).putExtra(ToolsBoxActivity.extraKey, HIDDEN)).setup();
+        ActivityController<ToolsBoxActivity> page = screen(ToolsBoxActivity.class,
+                new Intent(main(), ToolsBoxActivity.class).putExtra(ToolsBoxActivity.extraKey, HIDDEN));
 
         page.recreate();
         assertEquals(1, page.get().getSupportFragmentManager().getFragments().size());
-        page.pause().stop().destroy();
     }
 
     @Test
@@ -92,7 +90,7 @@ public class ToolBoxTest extends AppTest {
         Intent round = nextStarted();
         assertEquals(MemoryLetterActivity.class.getName(), round.getComponent().getClassName());
 
-        ActivityController<MemoryLetterActivity> memoriseScreen = Robolectric.buildActivity(MemoryLetterActivity.class, round).setup();
+        ActivityController<MemoryLetterActivity> memoriseScreen = screen(MemoryLetterActivity.class, round);
         MemoryNumActivity memorise = memoriseScreen.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         // leaving the screen a while holds the count, which goes on on return
@@ -128,13 +126,13 @@ public class ToolBoxTest extends AppTest {
     public void answerTimeRunningOutOpensTheScore() {
         ArrayList<Entity> subjects = new ArrayList<>();
         subjects.add(new Entity("7", ""));
-        ActivityController<AnswerActivity> screen = Robolectric.buildActivity(AnswerActivity.class, new Intent(main(), AnswerActivity.class)
-                .putExtra("type", 1).putExtra("mSecond", 5).putExtra("data", subjects)).setup();
-        AnswerActivity answer = screen.get();
+        ActivityController<AnswerActivity> answerScreen = screen(AnswerActivity.class, new Intent(main(), AnswerActivity.class)
+                .putExtra("type", 1).putExtra("mSecond", 5).putExtra("data", subjects));
+        AnswerActivity answer = answerScreen.get();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(299));
         // a call or the home key holds the count, which goes on on return
-        screen.pause().resume();
+        answerScreen.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(300));
         assertFalse(answer.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
