@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.welvavio.ql.R;
 
 import app.text.StringDecoder;
-import app.clean.scan.JunkScanner2;
+import app.clean.scan.WXJunkScanner;
 
 public class WXCleanActivity extends IMCleanActivity {
     public static void start(Context context, String launchMode) {
@@ -28,7 +28,7 @@ public class WXCleanActivity extends IMCleanActivity {
 
     @Override
     public void onDestroy() {
-        JunkScanner2.getInstance().cancelTasks();
+        WXJunkScanner.getInstance().cancelTasks();
         super.onDestroy();
     }
 }

@@ -11,7 +11,7 @@ import com.welvavio.ql.bi.track.page.PageTrackUtils;
 import com.welvavio.ql.ui.activity.permission.CustomizePermissionActivity;
 
 import app.text.StringDecoder;
-import app.clean.scan.JunkScanner2;
+import app.clean.scan.WXJunkScanner;
 import app.pair.IndexedPair;
 import modules.permission.core.PermissionHelper;
 import modules.permission.core.request.PermissionBuilder;
@@ -46,7 +46,7 @@ public class WXScanActivity extends IMScanActivity {
 
     @Override
     public void prepareScan() {
-        cleanManager = JunkScanner2.getInstance();
+        cleanManager = WXJunkScanner.getInstance();
     }
 
     @Override

@@ -38,7 +38,7 @@ import ui.dialog.alert.builder.model.DialogStyle;
 import ui.dialog.alert.builder.model.DialogAction;
 import app.text.StringDecoder;
 import app.ui.adapter.CleanUpAdapter;
-import app.clean.scan.JunkScanner2;
+import app.clean.scan.WXJunkScanner;
 import app.cleaner.junk.TaskRunner;
 import app.pair.IndexedPair;
 
@@ -179,7 +179,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
 
     private void saveSelectedTo(String dest) {
         Context context = requireContext().getApplicationContext();
-        JunkScanner2.getInstance().copyFiles(context, cleanUpModels, dest);
+        WXJunkScanner.getInstance().copyFiles(context, cleanUpModels, dest);
     }
 
     public void deleteSelectedFilesAsync() {
@@ -187,7 +187,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
     }
 
     private void deleteSelectedFiles() {
-        JunkScanner2.getInstance().deleteFiles(cleanUpModels);
+        WXJunkScanner.getInstance().deleteFiles(cleanUpModels);
     }
 
 

@@ -4,7 +4,7 @@ import com.welvavio.ql.bi.track.page.PageClickType;
 import com.welvavio.ql.bi.track.page.PageTrackUtils;
 
 import app.text.StringDecoder;
-import app.clean.scan.JunkScanner2;
+import app.clean.scan.WXJunkScanner;
 import app.cleaner.core.util.storage.auth.AppAuthUtils;
 
 public class WXCleanFragment extends IMCleanFragment {
@@ -57,7 +57,7 @@ public class WXCleanFragment extends IMCleanFragment {
 
     @Override
     public void loadDataSource() {
-        dataSource = JunkScanner2.getInstance();
+        dataSource = WXJunkScanner.getInstance();
     }
 
 }

@@ -16,25 +16,25 @@ import androidx.core.util.Pair;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * JunkScanner2
+ * WXJunkScanner
  *
  * 扫描外部存储空间、特定清理文件夹等
  */
-public class JunkScanner2 extends FileScanner {
+public class WXJunkScanner extends FileScanner {
 
     public static final class SingletonHolder {
-        public static final JunkScanner2 INSTANCE = new JunkScanner2();
+        public static final WXJunkScanner INSTANCE = new WXJunkScanner();
 
-        public static JunkScanner2 get() {
+        public static WXJunkScanner get() {
             return INSTANCE;
         }
     }
 
-    public static JunkScanner2 getInstance() {
+    public static WXJunkScanner getInstance() {
         return SingletonHolder.get();
     }
 
-    public JunkScanner2() {
+    public WXJunkScanner() {
     }
 
     @Override
