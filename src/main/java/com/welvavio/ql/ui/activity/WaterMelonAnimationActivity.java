@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.cleaner.junk.FileCleaner2;
+import app.cleaner.junk.WaterMelonCacheCleaner;
 import app.cleaner.junk.SizeFormatter;
 import app.text.StringDecoder;
 import app.ui.base.BaseActivity;
@@ -31,17 +31,17 @@ public class WaterMelonAnimationActivity extends BaseActivity {
 
 
     public final void registerListeners() {
-        FileCleaner2.cleanCategory(3001, new FileCleaner2.SizeCallback() {
+        WaterMelonCacheCleaner.cleanCategory(3001, new WaterMelonCacheCleaner.SizeCallback() {
             @Override
             public void onResult(long... result) {
             }
         });
-        FileCleaner2.cleanCategory(3002, new FileCleaner2.SizeCallback() {
+        WaterMelonCacheCleaner.cleanCategory(3002, new WaterMelonCacheCleaner.SizeCallback() {
             @Override
             public void onResult(long... result) {
             }
         });
-        FileCleaner2.cleanCategory(3003, new FileCleaner2.SizeCallback() {
+        WaterMelonCacheCleaner.cleanCategory(3003, new WaterMelonCacheCleaner.SizeCallback() {
             @Override
             public void onResult(long... result) {
             }
@@ -121,7 +121,7 @@ public class WaterMelonAnimationActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         dismissDialog();
-        FileCleaner2.resetState();
+        WaterMelonCacheCleaner.resetState();
         if (cleanAnimation != null) {
             cleanAnimation.clearAnimation();
         }

@@ -28,7 +28,7 @@ import app.ui.adapter.TikTokAdapter;
 import app.ui.base.BaseActivity;
 import app.files.PrefsHelper;
 import app.files.DeviceChecker;
-import app.cleaner.junk.FileCleaner2;
+import app.cleaner.junk.WaterMelonCacheCleaner;
 import app.cleaner.junk.SizeFormatter;
 import app.pair.IndexedPair;
 import app.core.common.view.state.ViewStateUtils;
@@ -155,7 +155,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
         adapter.setItems(models);
         mRecyclerView.setAdapter(adapter);
         mUIFile.setVisibility(View.VISIBLE);
-        FileCleaner2.scanAndClean(new FileCleaner2.SizeCallback() {
+        WaterMelonCacheCleaner.scanAndClean(new WaterMelonCacheCleaner.SizeCallback() {
             @Override
             public void onResult(long... sizesArr) {
                 models.clear();
@@ -189,7 +189,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        FileCleaner2.resetState();
+        WaterMelonCacheCleaner.resetState();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -197,7 +197,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IndexedPair event) {
         if (event.getIndex() == 1018) {
-            if (FileCleaner2.stopped) {
+            if (WaterMelonCacheCleaner.stopped) {
                 return;
             }
             Pair<File, Long> pair = event.getPair();

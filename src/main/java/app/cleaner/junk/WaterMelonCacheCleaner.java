@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import app.text.StringDecoder;
 import app.pair.IndexedPair;
 
-public class FileCleaner2 {
+public class WaterMelonCacheCleaner {
     public static ArrayList<File> cacheFiles = new ArrayList();
     public static ArrayList<File> tempFiles = new ArrayList();
     public static ArrayList<File> logFiles = new ArrayList();
@@ -222,21 +222,21 @@ public class FileCleaner2 {
                     while (i < children.length) {
                         File child = children[i];
                         if (child.isFile()) {
-                            FileCleaner2.scanFile(child);
+                            scanFile(child);
                         }
                         else if (child.isDirectory()) {
-                            if (!FileCleaner2.isExcluded(child))
-                                FileCleaner2.scanDirectory(child);
+                            if (!isExcluded(child))
+                                scanDirectory(child);
 
                         }
                         i++;
                     }
 
                     stopped = true;
-                    long cacheSize = FileCleaner2.getListSize(FileCleaner2.getCacheFiles());
-                    long tempSize = FileCleaner2.getListSize(FileCleaner2.getTempFiles());
-                    long logSize = FileCleaner2.getListSize(FileCleaner2.getLogFiles());
-                    callback.onResult(FileCleaner2.getTotalSize(), cacheSize, tempSize, logSize);
+                    long cacheSize = getListSize(getCacheFiles());
+                    long tempSize = getListSize(getTempFiles());
+                    long logSize = getListSize(getLogFiles());
+                    callback.onResult(getTotalSize(), cacheSize, tempSize, logSize);
                 }
             });
 
