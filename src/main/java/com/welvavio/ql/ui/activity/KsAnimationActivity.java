@@ -95,19 +95,19 @@ public class KsAnimationActivity extends BaseActivity {
     }
 
     public final void registerCallbacks() {
-        FileCleaner.deleteByType(3001, new FileCleaner.ScanCallback() {
+        FileCleaner.deleteByType(FileCleaner.CACHE_FILES_ADDED, new FileCleaner.ScanCallback() {
             @Override
             public void onResult(long... result) {
             }
         });
 
-        FileCleaner.deleteByType(3002, new FileCleaner.ScanCallback() {
+        FileCleaner.deleteByType(FileCleaner.RESIDUE_FILES_ADDED, new FileCleaner.ScanCallback() {
             @Override
             public void onResult(long... result) {
             }
         });
 
-        FileCleaner.deleteByType(3003, new FileCleaner.ScanCallback() {
+        FileCleaner.deleteByType(FileCleaner.LARGE_FILES_ADDED, new FileCleaner.ScanCallback() {
             @Override
             public void onResult(long... result) {
             }
