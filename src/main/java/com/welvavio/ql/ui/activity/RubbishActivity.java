@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 
-import app.cleaner.junk.RubbishScanner2;
+import app.cleaner.junk.RubbishScreenScanner;
 import app.cleaner.junk.SizeFormatter;
 import app.pair.IndexedPair;
 import app.ui.adapter.RubbishAdapter;
@@ -58,7 +58,7 @@ public class RubbishActivity extends FullBaseActivity {
             showList(new ArrayList<>(MainFragment.rubbishList));
         } else {
             showLoading();
-            RubbishScanner2.scanStorage(this, results -> runOnUiThread(() -> {
+            RubbishScreenScanner.scanStorage(this, results -> runOnUiThread(() -> {
                 hideLoading();
                 showList(results);
             }));
@@ -89,7 +89,7 @@ public class RubbishActivity extends FullBaseActivity {
     }
 
     public void clearClick() {
-        RubbishScanner2.deleteSelected(adapter.getItems());
+        RubbishScreenScanner.deleteSelected(adapter.getItems());
         EventBus.getDefault().post(new IndexedPair<>(1014, new Pair<>(1, 1)));
         RubbishAnimationActivity.launch(this);
         finish();

@@ -44,7 +44,7 @@ import app.files.DeviceChecker;
 import app.files.PrefsHelper;
 import app.pair.IndexedPair;
 import app.cleaner.junk.RubbishScanner;
-import app.cleaner.junk.RubbishScanner2;
+import app.cleaner.junk.RubbishScreenScanner;
 import app.cleaner.junk.SizeFormatter;
 import app.cleaner.core.util.storage.auth.AppAuthUtils;
 import core.utils.permission.PermissionUtil;
@@ -352,7 +352,7 @@ public class MainFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         requireActivity().unregisterReceiver(rubbishReceiver);
-        RubbishScanner2.resetState();
+        RubbishScreenScanner.resetState();
         EventBus.getDefault().unregister(this);
     }
 

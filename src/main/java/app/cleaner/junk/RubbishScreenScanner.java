@@ -22,7 +22,7 @@ import java.util.Map;
 import app.text.StringDecoder;
 import app.pair.IndexedPair;
 
-public class RubbishScanner2 {
+public class RubbishScreenScanner {
 
     public static HashMap<String, List<File>> appCaches = new HashMap<>();
     public static ArrayList<File> invalidFiles = new ArrayList<>();
@@ -53,7 +53,7 @@ public class RubbishScanner2 {
     }
 
     public static boolean setCancelled(boolean flag) {
-        RubbishScanner2.cancelled = flag;
+        cancelled = flag;
         return flag;
     }
 
