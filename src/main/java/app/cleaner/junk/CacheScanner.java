@@ -230,9 +230,9 @@ public class CacheScanner {
                     cancelled = true;
 
                     long apkSize = sumSize(getApkFiles());
-                    long cacheMbs = sumSize(getCacheFiles());
-                    long residual = sumSize(getResidualFiles());
-                    callback.onSizes(getTotalSize(), apkSize, cacheMbs, residual);
+                    long cacheSize = sumSize(getCacheFiles());
+                    long residualSize = sumSize(getResidualFiles());
+                    callback.onSizes(getTotalSize(), apkSize, cacheSize, residualSize);
                 }
             });
         }

@@ -182,13 +182,13 @@ public class WaterMelonCacheCleaner {
 
         if (path.matches(storageRoot + StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             cacheFiles.add(file);
-            totalSize += (long) file.length();
+            totalSize += file.length();
         } else if (path.matches(storageRoot + StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             tempFiles.add(file);
-            totalSize += (long) file.length();
+            totalSize += file.length();
         } else if (path.matches(storageRoot + StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             logFiles.add(file);
-            totalSize += (long) file.length();
+            totalSize += file.length();
         }
 
         postScanEvent(file, totalSize);
@@ -245,11 +245,11 @@ public class WaterMelonCacheCleaner {
     }
 
 
-    public static void postScanEvent(File file, long totoalSize) {
+    public static void postScanEvent(File file, long size) {
         if (stopped)
             return;
 
-        org.greenrobot.eventbus.EventBus.getDefault().post(new IndexedPair<>(1018, new androidx.core.util.Pair<>(file, totoalSize)));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IndexedPair<>(1018, new androidx.core.util.Pair<>(file, size)));
     }
 
 
