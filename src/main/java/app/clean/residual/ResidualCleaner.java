@@ -2,6 +2,7 @@ package app.clean.residual;
 
 import android.content.Context;
 
+import com.welvavio.ql.R;
 import com.welvavio.ql.model.ResiduCleanModel;
 
 import java.io.File;
@@ -50,7 +51,7 @@ public final class ResidualCleaner {
                     os);
             rvList.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     os + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    2131689513));
+                    R.mipmap.residue_system));
         } else {
             int osRandom = (getRandom().nextInt(6) + 1) * 100;
             PrefsHelper.putPref(context,
@@ -61,7 +62,7 @@ public final class ResidualCleaner {
                     System.currentTimeMillis());
             rvList.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     osRandom + "",
-                    2131689513));
+                    R.mipmap.residue_system));
         }
         if (DeviceChecker.hasStorageSize(context)) {
             String storageSize = DeviceChecker.getStorageSize(context);
@@ -71,7 +72,7 @@ public final class ResidualCleaner {
                     storage);
             rvList.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     storage + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    2131689507));
+                    R.mipmap.residue_storage));
         } else {
             int storageRandom = (getRandom().nextInt(5) + 1) * 100;
             PrefsHelper.putPref(context,
@@ -82,7 +83,7 @@ public final class ResidualCleaner {
                     System.currentTimeMillis());
             rvList.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     storageRandom + "",
-                    2131689507));
+                    R.mipmap.residue_storage));
         }
         if (DeviceChecker.hasRenderSize(context)) {
             String renderSize = DeviceChecker.getRenderSize(context);
@@ -92,7 +93,7 @@ public final class ResidualCleaner {
                     renderedSize);
             rvList.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     renderedSize + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    2131689520));
+                    R.mipmap.residue_font));
         } else {
             int font = (getRandom().nextInt(4) + 1) * 10;
             PrefsHelper.putPref(context,
@@ -103,7 +104,7 @@ public final class ResidualCleaner {
                     System.currentTimeMillis());
             rvList.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     font + "",
-                    2131689520));
+                    R.mipmap.residue_font));
         }
         if (DeviceChecker.hasMemorySize(context)) {
             String size = DeviceChecker.getMemorySize(context);
@@ -114,7 +115,7 @@ public final class ResidualCleaner {
             rvList.add(new ResiduCleanModel(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     os + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    2131689511, false));
+                    R.mipmap.residue_memory, false));
         } else {
             int osRandom = (getRandom().nextInt(5) + 1) * 100;
             PrefsHelper.putPref(context,
@@ -125,7 +126,7 @@ public final class ResidualCleaner {
                     System.currentTimeMillis());
             rvList.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     osRandom + "",
-                    2131689511, false));
+                    R.mipmap.residue_memory, false));
         }
         if (DeviceChecker.hasGallerySize(context)) {
             String gallerySize = DeviceChecker.getGallerySize(context);
@@ -136,7 +137,7 @@ public final class ResidualCleaner {
             rvList.add(new ResiduCleanModel(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     pic + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    2131689517));
+                    R.mipmap.residue_gallery));
         } else {
             double picRandom = 1 + 4.5 * getRandom().nextFloat();
             PrefsHelper.putPref(context,
@@ -150,7 +151,7 @@ public final class ResidualCleaner {
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     sizeFormat.format(picRandom)
                             + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    2131689517));
+                    R.mipmap.residue_gallery));
         }
         if (DeviceChecker.hasShelfSize(context)) {
             String shelfSize = DeviceChecker.getShelfSize(context);
@@ -161,7 +162,7 @@ public final class ResidualCleaner {
             rvList.add(new ResiduCleanModel(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     shelf + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    2131689553));
+                    R.mipmap.residue_shelf));
         } else {
             int shelfRandom = 5 + getRandom().nextInt(11);
             PrefsHelper.putPref(context,
@@ -173,7 +174,7 @@ public final class ResidualCleaner {
             rvList.add(new ResiduCleanModel(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     shelfRandom + "",
-                    2131689553));
+                    R.mipmap.residue_shelf));
         }
         return rvList;
     }
@@ -228,22 +229,22 @@ public final class ResidualCleaner {
         List<ResiduCleanModel> listItems = new ArrayList<>();
         listItems.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 "",
-                2131689513));
+                R.mipmap.residue_system));
         listItems.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 "",
-                2131689507));
+                R.mipmap.residue_storage));
         listItems.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 "",
-                2131689520));
+                R.mipmap.residue_font));
         listItems.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 "",
-                2131689511));
+                R.mipmap.residue_memory));
         listItems.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 "",
-                2131689517));
+                R.mipmap.residue_gallery));
         listItems.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 "",
-                2131689553));
+                R.mipmap.residue_shelf));
         return listItems;
     }
 }

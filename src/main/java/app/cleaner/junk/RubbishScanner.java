@@ -11,6 +11,7 @@ import androidx.core.util.Pair;
 import app.text.StringDecoder;
 import app.pair.IndexedPair;
 
+import com.welvavio.ql.R;
 import com.welvavio.ql.model.RubbishFileModel;
 import com.welvavio.ql.model.RubbishUiModel;
 
@@ -355,11 +356,11 @@ public class RubbishScanner {
             rfm.setPath(data.get(i).getAbsolutePath());
 
             if (data.get(i).isDirectory()) {
-                rfm.setIcon(ctx.getResources().getDrawable(2131231094));
+                rfm.setIcon(ctx.getResources().getDrawable(R.drawable.floder));
             } else if (data.get(i).getName().endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                rfm.setIcon(ctx.getResources().getDrawable(2131231059));
+                rfm.setIcon(ctx.getResources().getDrawable(R.drawable.apk));
             } else {
-                rfm.setIcon(ctx.getResources().getDrawable(2131231092));
+                rfm.setIcon(ctx.getResources().getDrawable(R.drawable.bin));
             }
 
             result.add(rfm);
