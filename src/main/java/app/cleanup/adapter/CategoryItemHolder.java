@@ -1,6 +1,7 @@
 package app.cleanup.adapter;
 
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.R;
+import com.welvavio.ql.R;
 import com.welvavio.ql.model.CleanUpUiModel;
 import com.welvavio.ql.ui.activity.ViewPreviewActivity;
 
@@ -53,7 +54,7 @@ public class CategoryItemHolder extends RecyclerView.ViewHolder {
     public void bind(CleanUpUiModel item) {
         this.item = item;
         // 加载缩略图
-        com.bumptech.glide.request.BaseRequestOptions image;
+        RequestBuilder<Drawable> image;
         if (fileType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || fileType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || fileType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -76,8 +77,8 @@ public class CategoryItemHolder extends RecyclerView.ViewHolder {
         } else {
             throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}) + fileType);
         }
-        ((RequestBuilder) ((RequestBuilder) image.placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.errorColor))))
-                .error(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_cleaner_resource_local)))
+        image.placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.errorColor)))
+                .error(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_cleaner_resource_local))
                 .into(thumbnail);
         // 显示文件占用的存储空间
         sizeView.setText(SizeFormatter.formatSize(item.getFileSize())

@@ -1,6 +1,7 @@
 package app.cleanup.adapter;
 
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.R;
+import com.welvavio.ql.R;
 import com.welvavio.ql.model.CleanUpUiModel;
 import com.welvavio.ql.ui.activity.ViewPreviewActivity;
 
@@ -60,7 +61,7 @@ public class FileItemHolder extends RecyclerView.ViewHolder {
     public void bind(CleanUpUiModel item, boolean hasDivider) {
         this.item = item;
         // 加载缩略图
-        com.bumptech.glide.request.BaseRequestOptions image;
+        RequestBuilder<Drawable> image;
         if (fileType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || fileType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || fileType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -73,8 +74,8 @@ public class FileItemHolder extends RecyclerView.ViewHolder {
         } else {
             throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}) + fileType);
         }
-        ((RequestBuilder) ((RequestBuilder) image.placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.errorColor))))
-                .error(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_cleaner_resource_local)))
+        image.placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.errorColor)))
+                .error(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_cleaner_resource_local))
                 .into(thumbnail);
         // 显示文件名和后缀
         pathView.setText(FileTypes.getExtension(item.getFilePath()));
