@@ -31,13 +31,11 @@ public final class ResidualCleaner {
     public final String scaleSize(String size) {
         String result = String.valueOf(Float.parseFloat(size) * 0.7);
         // 只保留整数部分
-        String substring = result.substring(0, result.indexOf('.'));
-        return substring;
+        return result.substring(0, result.indexOf('.'));
     }
 
     public final String formatSize(String size) {
-        String format = sizeFormat.format(Float.parseFloat(size) * 0.7);
-        return format;
+        return sizeFormat.format(Float.parseFloat(size) * 0.7);
     }
 
     public final List<ResiduCleanModel> buildCleanModels(Context context) {
@@ -108,24 +106,24 @@ public final class ResidualCleaner {
         }
         if (DeviceChecker.hasMemorySize(context)) {
             String size = DeviceChecker.getMemorySize(context);
-            String os = scaleSize(size);
+            String memory = scaleSize(size);
             PrefsHelper.putPref(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    os);
+                    memory);
             rvList.add(new ResiduCleanModel(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    os + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    memory + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     R.mipmap.residue_memory, false));
         } else {
-            int osRandom = (getRandom().nextInt(5) + 1) * 100;
+            int memoryRandom = (getRandom().nextInt(5) + 1) * 100;
             PrefsHelper.putPref(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    String.valueOf(osRandom));
+                    String.valueOf(memoryRandom));
             PrefsHelper.putPrefLong(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     System.currentTimeMillis());
             rvList.add(new ResiduCleanModel(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    osRandom + "",
+                    memoryRandom + "",
                     R.mipmap.residue_memory, false));
         }
         if (DeviceChecker.hasGallerySize(context)) {
@@ -209,14 +207,14 @@ public final class ResidualCleaner {
     public final List<String> listAppFileNames(Context context) {
         List<String> result = new ArrayList<>();
         String filesDir = context.getFilesDir().getAbsolutePath();
-        List<String> listFileNames = listFileNames(filesDir);
+        List<String> filesDirNames = listFileNames(filesDir);
         String cacheDir = context.getCacheDir().getAbsolutePath();
-        List<String> listFileNames2 = listFileNames(cacheDir);
-        if (listFileNames != null && !listFileNames.isEmpty()) {
-            result.addAll(listFileNames);
+        List<String> cacheDirNames = listFileNames(cacheDir);
+        if (filesDirNames != null && !filesDirNames.isEmpty()) {
+            result.addAll(filesDirNames);
         }
-        if (listFileNames2 != null && !listFileNames2.isEmpty()) {
-            result.addAll(listFileNames2);
+        if (cacheDirNames != null && !cacheDirNames.isEmpty()) {
+            result.addAll(cacheDirNames);
         }
         return result;
     }
