@@ -137,14 +137,10 @@ public class RubbishScanner {
                     setCancelled(true);
 
                     ArrayList<RubbishUiModel> result = new ArrayList<>();
-                    RubbishUiModel m1 = buildGroupModel(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}), getFileGroups());
-                    RubbishUiModel m2 = buildListModel(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}), getJunkFiles());
-                    RubbishUiModel m3 = buildListModel(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}), getCacheFiles());
-                    RubbishUiModel m4 = buildListModel(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}), getApkFiles());
-                    result.add(m1);
-                    result.add(m2);
-                    result.add(m3);
-                    result.add(m4);
+                    result.add(buildGroupModel(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}), getFileGroups()));
+                    result.add(buildListModel(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}), getJunkFiles()));
+                    result.add(buildListModel(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}), getCacheFiles()));
+                    result.add(buildListModel(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}), getApkFiles()));
                     callback.onScanFinished(result);
                 }
             });

@@ -217,24 +217,23 @@ public class RubbishScreenScanner {
             return;
         }
 
-        String childPath = directory.getAbsolutePath();
-        if (childPath.equalsIgnoreCase(externalRoot + StringDecoder.decode(new byte[]{},
+        String dirPath = directory.getAbsolutePath();
+        if (dirPath.equalsIgnoreCase(externalRoot + StringDecoder.decode(new byte[]{},
                 new byte[]{}))) {
-            File matchedDir = directory;
-            File[] matchedChildren = matchedDir.listFiles();
+            File[] matchedChildren = directory.listFiles();
             if (matchedChildren != null && matchedChildren.length > 0) {
                 // each child's name is used as a package name key
                 for (File appDir : matchedChildren) {
-                    List<File> childs = collectFilesUnder(childPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + appDir.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    List<File> childs = collectFilesUnder(dirPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + appDir.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     appCaches.put(appDir.getName(), childs);
                 }
             } else {
                 if (cancelled) {
                     return;
                 }
-                invalidFiles.add(matchedDir);
-                totalSize = totalSize + matchedDir.length();
-                postProgress(matchedDir, totalSize);
+                invalidFiles.add(directory);
+                totalSize = totalSize + directory.length();
+                postProgress(directory, totalSize);
             }
         } else {
             File[] children = directory.listFiles();
@@ -308,8 +307,8 @@ public class RubbishScreenScanner {
         String filePath = file.getAbsolutePath();
 
         long lastModifiedMs = file.lastModified();
-        long currentValueMs = System.currentTimeMillis();
-        if ((file.length() != 0 && currentValueMs - lastModifiedMs <= 1471228928)) {
+        long nowMs = System.currentTimeMillis();
+        if ((file.length() != 0 && nowMs - lastModifiedMs <= 1471228928)) {
             boolean isInTemp = filePath.matches(externalRoot + StringDecoder.decode(new byte[]{}, new byte[]{}))
                     || filePath.endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     || filePath.contains(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -377,14 +376,10 @@ public class RubbishScreenScanner {
                     setCancelled(true);
 
                     ArrayList<RubbishUiModel> results = new ArrayList<>();
-                    RubbishUiModel model1 = buildAppModel(context, StringDecoder.decode(new byte[]{}, new byte[]{}), getAppCaches());
-                    RubbishUiModel model2 = buildFileModel(context, StringDecoder.decode(new byte[]{}, new byte[]{}), getInvalidFiles());
-                    RubbishUiModel model3 = buildFileModel(context, StringDecoder.decode(new byte[]{}, new byte[]{}), getTempFiles());
-                    RubbishUiModel model4 = buildFileModel(context, StringDecoder.decode(new byte[]{}, new byte[]{}), getApkFiles());
-                    results.add(model1);
-                    results.add(model2);
-                    results.add(model3);
-                    results.add(model4);
+                    results.add(buildAppModel(context, StringDecoder.decode(new byte[]{}, new byte[]{}), getAppCaches()));
+                    results.add(buildFileModel(context, StringDecoder.decode(new byte[]{}, new byte[]{}), getInvalidFiles()));
+                    results.add(buildFileModel(context, StringDecoder.decode(new byte[]{}, new byte[]{}), getTempFiles()));
+                    results.add(buildFileModel(context, StringDecoder.decode(new byte[]{}, new byte[]{}), getApkFiles()));
                     callback.onResult(results);
                 }
             });
