@@ -272,9 +272,9 @@ public class AppFileUtils {
         });
         if(userInstalledApps.size()>12){
             Random random = new Random();
-            int value_0 = random.nextInt(3); // generates a random number between 0 and 2
-            int value = 8 + value_0; // generates a random number between 8 and 10
-            return userInstalledApps.subList(0,value);
+            int extra = random.nextInt(3); // generates a random number between 0 and 2
+            int count = 8 + extra; // generates a random number between 8 and 10
+            return userInstalledApps.subList(0,count);
         }
         return userInstalledApps;
     }

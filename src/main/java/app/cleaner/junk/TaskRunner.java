@@ -14,7 +14,7 @@ public class TaskRunner {
         executor = new ScheduledThreadPoolExecutor(30);
         executor.setKeepAliveTime(60L, TimeUnit.SECONDS);
         // Rejected tasks are silently dropped
-        executor.setRejectedExecutionHandler((r, executor2) -> {});
+        executor.setRejectedExecutionHandler((task, pool) -> {});
     }
 
     public static void execute(Runnable task) {
