@@ -414,34 +414,34 @@ public class RubbishScreenScanner {
         List<File> result = new ArrayList<>();
         File targetFile = new File(path);
         if (targetFile.exists()) {
-            LinkedList<File> link = new LinkedList<>();
+            LinkedList<File> pendingDirs = new LinkedList<>();
             File[] group = targetFile.listFiles();
             if (group == null) {
                 return result;
             }
-            for (File someFile : group) {
-                if (someFile.isDirectory()) {
-                    link.add(someFile);
+            for (File child : group) {
+                if (child.isDirectory()) {
+                    pendingDirs.add(child);
                 } else {
-                    result.add(someFile);
-                    totalSize = totalSize + someFile.length();
-                    postProgress(someFile, totalSize);
+                    result.add(child);
+                    totalSize = totalSize + child.length();
+                    postProgress(child, totalSize);
                 }
 
             }
-            while (!link.isEmpty()) {
-                File sub = link.removeFirst();
+            while (!pendingDirs.isEmpty()) {
+                File sub = pendingDirs.removeFirst();
                 File[] subs = sub.listFiles();
                 if (subs == null) {
                     continue;
                 }
-                for (File someFile2 : subs) {
-                    if (someFile2.isDirectory()) {
-                        link.add(someFile2);
+                for (File child : subs) {
+                    if (child.isDirectory()) {
+                        pendingDirs.add(child);
                     } else {
-                        result.add(someFile2);
-                        totalSize = totalSize + someFile2.length();
-                        postProgress(someFile2, totalSize);
+                        result.add(child);
+                        totalSize = totalSize + child.length();
+                        postProgress(child, totalSize);
                     }
                 }
             }
