@@ -29,7 +29,7 @@ import com.welvavio.ql.bi.track.page.PageTrackUtils;
 import java.util.List;
 
 import app.text.StringDecoder;
-import app.ui.adapter.MainPagerAdapter;
+import app.ui.adapter.AppManagerPagerAdapter;
 import app.ui.base.BaseActivity;
 import app.pair.IndexedPair;
 import modules.permission.core.PermissionHelper;
@@ -77,7 +77,7 @@ public class AppManagerActivity extends BaseActivity {
                 } else {
                     mPermissionLayout.setVisibility(View.GONE);
                     mListLayout.setVisibility(View.VISIBLE);
-                    mViewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), AppManagerActivity.this));
+                    mViewPager.setAdapter(new AppManagerPagerAdapter(getSupportFragmentManager(), AppManagerActivity.this));
                     mTabLayout.setupWithViewPager(mViewPager);
                 }
             }
@@ -115,7 +115,7 @@ public class AppManagerActivity extends BaseActivity {
         } else {
             mPermissionLayout.setVisibility(View.GONE);
             mListLayout.setVisibility(View.VISIBLE);
-            mViewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), AppManagerActivity.this));
+            mViewPager.setAdapter(new AppManagerPagerAdapter(getSupportFragmentManager(), AppManagerActivity.this));
             mTabLayout.setupWithViewPager(mViewPager);
         }
     }

@@ -18,7 +18,7 @@ import com.welvavio.ql.ui.fragment.MeFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.adapter.MainPagerAdapter2;
+import app.ui.adapter.MainTabsPagerAdapter;
 import lib.ads.core.api.MainView;
 
 public class MainActivity extends AppCompatActivity implements MainView {
@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity implements MainView {
         fragments.add(new MainFragment());
         fragments.add(new ToolBoxFragment());
         fragments.add(new MeFragment());
-        viewPager.setAdapter(new MainPagerAdapter2(getSupportFragmentManager(), fragments));
+        viewPager.setAdapter(new MainTabsPagerAdapter(getSupportFragmentManager(), fragments));
         viewPager.setOffscreenPageLimit(TAB_ACTIONS.length);
 
         String[] titles = getResources().getStringArray(R.array.main_tabs);

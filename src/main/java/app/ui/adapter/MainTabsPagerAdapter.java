@@ -9,12 +9,12 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainPagerAdapter2 extends FragmentPagerAdapter {
+public class MainTabsPagerAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments = new ArrayList<>();
     public FragmentManager fm;
 
-    public MainPagerAdapter2(FragmentManager fm, List<Fragment> fragments) {
+    public MainTabsPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fm = fm;
         this.fragments = fragments;

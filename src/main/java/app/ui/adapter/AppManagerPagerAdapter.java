@@ -12,10 +12,10 @@ import com.welvavio.ql.ui.fragment.AppResetFragment;
 import com.welvavio.ql.ui.fragment.MainFragment;
 import com.welvavio.ql.ui.fragment.More4weekFragment;
 
-public class MainPagerAdapter extends FragmentPagerAdapter {
+public class AppManagerPagerAdapter extends FragmentPagerAdapter {
     public String[] titles;
 
-    public MainPagerAdapter(FragmentManager fm, Context context) {
+    public AppManagerPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.titles = new String[]{context.getResources().getString(R.string.text_le), context.getResources().getString(R.string.text_reset), context.getResources().getString(R.string.text_6)};
     }
