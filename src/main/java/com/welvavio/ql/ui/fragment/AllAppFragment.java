@@ -26,7 +26,7 @@ import java.util.List;
 
 import androidx.core.util.Pair;
 
-import app.ui.adapter.AppFileAdapter2;
+import app.ui.adapter.AppManagerAdapter;
 import app.files.AppFileUtils;
 import app.pair.IndexedPair;
 import app.text.StringDecoder;
@@ -51,7 +51,7 @@ public class AllAppFragment extends BaseFragment {
     @BindView(2131362350)
     public ImageView mICheckBox;
 
-    public AppFileAdapter2 adapter;
+    public AppManagerAdapter adapter;
     /**
      * 存储搜索结果--> 通过事件总线搜索， List1 搜索前 list2  搜索后
      */
@@ -74,7 +74,7 @@ public class AllAppFragment extends BaseFragment {
                     List<AppFileModel> model1 = (List<AppFileModel>) msg.obj;
                     if (model1 != null && model1.size() > 0) {
                         allApps = model1;
-                        adapter = new AppFileAdapter2();
+                        adapter = new AppManagerAdapter();
                         adapter.setFiles(model1);
                         mRecyclerView.setAdapter(adapter);
                         mRecyclerView.setOnItemClickListener(new OnItemClickListener() {

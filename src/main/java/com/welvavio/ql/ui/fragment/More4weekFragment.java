@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.text.StringDecoder;
-import app.ui.adapter.AppFileAdapter2;
+import app.ui.adapter.AppManagerAdapter;
 import app.core.common.widget.recycler.OnItemClickListener;
 import app.core.common.widget.recycler.decoration.DividerDecoration;
 import app.files.AppFileUtils;
@@ -59,7 +59,7 @@ public class More4weekFragment extends BaseFragment {
     public ImageView mICheckBox;
     public boolean allSelected = false;
 
-    public AppFileAdapter2 adapter;
+    public AppManagerAdapter adapter;
 
     @Override
     public void initView() {
@@ -107,7 +107,7 @@ public class More4weekFragment extends BaseFragment {
                 List<AppFileModel> list = (List<AppFileModel>) msg.obj;
                 if (list != null && list.size() > 0) {
                     appList = list;
-                    adapter = new AppFileAdapter2();
+                    adapter = new AppManagerAdapter();
                     adapter.setFiles(list);
                     mRecyclerView.setAdapter(adapter);
                     mRecyclerView.setOnItemClickListener(new OnItemClickListener() {

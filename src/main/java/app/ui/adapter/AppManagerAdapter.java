@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class AppFileAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class AppManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<AppFileModel> files;
 
