@@ -37,8 +37,8 @@ public class AppCacheAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public int getItemViewType(int i2) {
-        return i2;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     @Override

@@ -33,8 +33,8 @@ public class AppSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
     @Override
-    public int getItemViewType(int i2) {
-        return i2;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     @Override

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 public class RubbishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
-    public int getItemViewType(int i2) {
-        return i2;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     public ArrayList<RubbishUiModel> models;
@@ -39,7 +39,7 @@ public class RubbishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return snapshot;
     }
 
-    public RubbishAdapter(Context context, LRecyclerView opear) {
+    public RubbishAdapter(Context context, LRecyclerView recyclerView) {
         this.context = context;
     }
 

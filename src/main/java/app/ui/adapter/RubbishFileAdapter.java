@@ -48,8 +48,8 @@ public class RubbishFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public int getItemViewType(int i2) {
-        return i2;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     @Override
@@ -81,8 +81,7 @@ public class RubbishFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_file_layout, parent, false);
-        RecyclerView.ViewHolder viewholder = new FileViewHolder(view);
-        return viewholder;
+        return new FileViewHolder(view);
     }
 
 

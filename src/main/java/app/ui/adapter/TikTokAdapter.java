@@ -20,8 +20,8 @@ import java.util.ArrayList;
 public class TikTokAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
-    public int getItemViewType(int i2) {
-        return i2;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     public ArrayList<TikTokUIModel> items;
