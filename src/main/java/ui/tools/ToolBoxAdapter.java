@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.StringDecoder;
 
+import com.welvavio.ql.R;
 import com.welvavio.ql.model.ToolBoxItem;
 import com.welvavio.ql.ui.activity.ToolsBoxActivity;
 
@@ -34,41 +35,41 @@ public final class ToolBoxAdapter extends RecyclerView.Adapter<ToolBoxAdapter.To
     @Override
     public ToolBoxViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflate the layout for each item in the RecyclerView
-        View inflate = LayoutInflater.from(parent.getContext())
-                .inflate(2131558642, parent, false);
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_tool_box, parent, false);
 
         // Return a new ViewHolder with the inflated view
-        return new ToolBoxViewHolder(inflate);
+        return new ToolBoxViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ToolBoxViewHolder holder, int position) {
         // Retrieve the item for the given position
-        ToolBoxItem appFile = getItem(position);
-        if (appFile != null) {
+        ToolBoxItem item = getItem(position);
+        if (item != null) {
             // Set the title and icon for the item
-            holder.getTitle().setText(appFile.getItemName());
-            holder.getIcon().setImageResource(appFile.getItemResource());
+            holder.getTitle().setText(item.getItemName());
+            holder.getIcon().setImageResource(item.getItemResource());
 
             // Dynamically set the background based on the position
             switch (position) {
                 case 0:
-                    holder.getContainer().setBackgroundResource(2131231398);
+                    holder.getContainer().setBackgroundResource(R.drawable.bg_tool_box_item1);
                     break;
                 case 1:
-                    holder.getContainer().setBackgroundResource(2131231399);
+                    holder.getContainer().setBackgroundResource(R.drawable.bg_tool_box_item2);
                     break;
                 case 2:
-                    holder.getContainer().setBackgroundResource(2131231400);
+                    holder.getContainer().setBackgroundResource(R.drawable.bg_tool_box_item3);
                     break;
                 case 3:
-                    holder.getContainer().setBackgroundResource(2131231401);
+                    holder.getContainer().setBackgroundResource(R.drawable.bg_tool_box_item4);
                     break;
                 case 4:
-                    holder.getContainer().setBackgroundResource(2131231398);
+                    holder.getContainer().setBackgroundResource(R.drawable.bg_tool_box_item1);
                     break;
                 case 5:
-                    holder.getContainer().setBackgroundResource(2131231399);
+                    holder.getContainer().setBackgroundResource(R.drawable.bg_tool_box_item2);
                     break;
             }
 
@@ -76,7 +77,7 @@ public final class ToolBoxAdapter extends RecyclerView.Adapter<ToolBoxAdapter.To
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    onItemClick(ToolBoxAdapter.this, appFile, v);
+                    onItemClick(ToolBoxAdapter.this, item, v);
                 }
             });
         }
@@ -94,10 +95,10 @@ public final class ToolBoxAdapter extends RecyclerView.Adapter<ToolBoxAdapter.To
     }
 
     // Handle item click event
-    public static final void onItemClick(ToolBoxAdapter this$0,
+    public static final void onItemClick(ToolBoxAdapter adapter,
                                           ToolBoxItem item, View v) {
-        this$0.showInterstitial();
-        this$0.openToolsBox(item.getItemName());
+        adapter.showInterstitial();
+        adapter.openToolsBox(item.getItemName());
     }
 
     // Custom ViewHolder class
@@ -109,14 +110,11 @@ public final class ToolBoxAdapter extends RecyclerView.Adapter<ToolBoxAdapter.To
         public ToolBoxViewHolder(View view) {
             super(view);
             // Find and assign the icon, title, and container from the view
-            View imageView = view.findViewById(2131362345);
-            this.icon = (AppCompatImageView) imageView;
+            this.icon = view.findViewById(R.id.tool_box_icon);
 
-            View textView = view.findViewById(2131362346);
-            this.title = (TextView) textView;
+            this.title = view.findViewById(R.id.tool_box_name);
 
-            View constraintLayout = view.findViewById(2131362339);
-            this.container = (ConstraintLayout) constraintLayout;
+            this.container = view.findViewById(R.id.tool_box_item);
         }
 
         public final AppCompatImageView getIcon() {
