@@ -46,17 +46,17 @@ public final class ResiduCleanAdapter extends RecyclerView.Adapter<RecyclerView.
         return items.size();
     }
 
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int position) {
         if (viewHolder instanceof ResiduViewHolder) {
             ResiduViewHolder holder = (ResiduViewHolder) viewHolder;
-            ResiduCleanModel model = getItems().get(i);
+            ResiduCleanModel model = getItems().get(position);
             holder.getTitleView().setText(model.getTitle());
             holder.getContentView().setText(model.getContent());
             holder.getIconView().setImageResource(model.getDrawableResource());
             holder.getCheckView().setImageResource(model.getChecked() ? R.drawable.checkbox_pressed : R.drawable.checkbox_enabled);
             holder.getProgressBar().setVisibility(showCheck ? View.VISIBLE : View.GONE);
             holder.getCheckView().setVisibility(showCheck ? View.GONE : View.VISIBLE);
-            holder.getContainer().setOnClickListener((view) -> dispatchClick(this, i, view));
+            holder.getContainer().setOnClickListener((view) -> dispatchClick(this, position, view));
         }
 
     }
@@ -123,18 +123,12 @@ public final class ResiduCleanAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ResiduViewHolder(@NonNull final View view) {
             super(view);
-            View foundView = view.findViewById(R.id.cleanItemContentTxt);
-            this.contentView = (TextView) foundView;
-            foundView = view.findViewById(R.id.cleanItemTitleTxt);
-            this.titleView = (TextView) foundView;
-            foundView = view.findViewById(R.id.cleanItemIconImg);
-            this.iconView = (ImageView) foundView;
-            foundView = view.findViewById(R.id.cleanItemCheckImg);
-            this.checkView = (ImageView) foundView;
-            foundView = view.findViewById(R.id.cleanItemProgressBar);
-            this.progressBar = (ProgressBar) foundView;
-            foundView = view.findViewById(R.id.cleanItemContainerLayout);
-            this.container = (ConstraintLayout) foundView;
+            this.contentView = view.findViewById(R.id.cleanItemContentTxt);
+            this.titleView = view.findViewById(R.id.cleanItemTitleTxt);
+            this.iconView = view.findViewById(R.id.cleanItemIconImg);
+            this.checkView = view.findViewById(R.id.cleanItemCheckImg);
+            this.progressBar = view.findViewById(R.id.cleanItemProgressBar);
+            this.container = view.findViewById(R.id.cleanItemContainerLayout);
         }
     }
 }

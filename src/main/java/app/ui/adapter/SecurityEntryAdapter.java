@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.StringDecoder;
 
+import com.welvavio.ql.R;
 import com.welvavio.ql.model.security.SecurityEntryItemUiModel;
 
 import java.util.ArrayList;
@@ -47,9 +48,9 @@ public final class SecurityEntryAdapter
     viewHolder.getAction()
         .setText(item.getSecurityActionText());
     viewHolder.getDivider()
-        .setVisibility(position == getItemCount() - 1 ? 8 : 0);
+        .setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
     viewHolder.getTag()
-        .setVisibility(item.getRecommendTag() ? 0 : 8);
+        .setVisibility(item.getRecommendTag() ? View.VISIBLE : View.GONE);
     // The action label is replaced depending on whether the entry still needs handling
     viewHolder.getAction().setText(
         item.getNeedTodo() ? StringDecoder.decode(
@@ -105,7 +106,7 @@ public final class SecurityEntryAdapter
       int viewType
   ) {
     View view = LayoutInflater.from(parent.getContext())
-        .inflate(2131558630, parent, false);
+        .inflate(R.layout.item_security_entry, parent, false);
     return new SecurityEntryAdapter.SecurityViewHolder(view);
   }
 
@@ -150,18 +151,12 @@ public final class SecurityEntryAdapter
 
     public SecurityViewHolder(View item) {
       super(item);
-      View found = item.findViewById(2131362734);
-      this.title = (TextView) found;
-      found = item.findViewById(2131362727);
-      this.content = (TextView) found;
-      found = item.findViewById(2131362731);
-      this.image = (ImageFilterView) found;
-      found = item.findViewById(2131362726);
-      this.action = (AppCompatTextView) found;
-      found = item.findViewById(2131362392);
-      this.divider = found;
-      found = item.findViewById(2131362857);
-      this.tag = (TextView) found;
+      this.title = item.findViewById(R.id.entry_title);
+      this.content = item.findViewById(R.id.entry_content);
+      this.image = item.findViewById(R.id.entry_image);
+      this.action = item.findViewById(R.id.entry_action);
+      this.divider = item.findViewById(R.id.entry_divider);
+      this.tag = item.findViewById(R.id.entry_tag);
     }
   }
 }
