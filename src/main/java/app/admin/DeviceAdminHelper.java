@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
+import com.welvavio.ql.R;
 import com.welvavio.ql.adstate.GlobalAdsControl;
 import com.welvavio.ql.bi.track.page.PageBrowseEventModel;
 import com.welvavio.ql.receiver.DeviceReceiver;
@@ -55,7 +56,7 @@ public class DeviceAdminHelper {
             intent.putExtra(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ), context.getString(2131886292));
+            ), context.getString(R.string.device_admin_explanation));
             context.startActivity(intent);
 
             Intent intentGuide = new Intent(context, GuideActivity.class);

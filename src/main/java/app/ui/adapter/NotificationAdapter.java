@@ -75,16 +75,16 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int defaultIcon;
         if (pkg.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || pkg.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            defaultIcon = 2131231358;
+            defaultIcon = R.drawable.notification_fallback_icon_1;
         } else if (pkg.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || pkg.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            defaultIcon = 2131231345;
+            defaultIcon = R.drawable.notification_fallback_icon_2;
         } else if (pkg.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            defaultIcon = 2131231352;
+            defaultIcon = R.drawable.notification_fallback_icon_3;
         } else if (pkg.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            defaultIcon = 2131231344;
+            defaultIcon = R.drawable.notification_fallback_icon_4;
         } else {
-            defaultIcon = 2131689485;
+            defaultIcon = R.mipmap.ic_launcher;
         }
         return ctx.getResources().getDrawable(defaultIcon);
     }
