@@ -17,7 +17,7 @@ import java.util.List;
 
 public class AppIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public Context context;
-  public List<String> paths;
+  public List<String> packageNames;
 
   public AppIconAdapter(Context context) {
     this.context = context;
@@ -25,7 +25,7 @@ public class AppIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
   @Override
   public int getItemCount() {
-    return paths.size() + 1;
+    return packageNames.size() + 1;
   }
 
   @Override
@@ -36,11 +36,11 @@ public class AppIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-    if (position != paths.size()) {
+    if (position != packageNames.size()) {
       PackageManager packageManager = context.getPackageManager();
       Drawable drawable = null;
       try {
-        ApplicationInfo applicationInfo = packageManager.getApplicationInfo(paths.get(position), 0);
+        ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageNames.get(position), 0);
         drawable = packageManager.getApplicationIcon(applicationInfo);
       } catch (PackageManager.NameNotFoundException e) {
         e.printStackTrace();
@@ -63,7 +63,7 @@ public class AppIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
   }
 
   public void setData(List<String> data) {
-    this.paths = data;
+    this.packageNames = data;
   }
 
   public static class AppIconViewHolder extends RecyclerView.ViewHolder {

@@ -54,11 +54,11 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final AppFileModel model = appFiles.get(position);
         if (holder instanceof AppViewHolder) {
             String pkg = model.getPkg();
-            final AppViewHolder postHolder = (AppViewHolder) holder;
-            postHolder.icon.setImageDrawable(getAppIcon(context, pkg));
-            postHolder.title.setText(model.getName());
+            final AppViewHolder appHolder = (AppViewHolder) holder;
+            appHolder.icon.setImageDrawable(getAppIcon(context, pkg));
+            appHolder.title.setText(model.getName());
             final boolean isSelect = model.isSelect();
-            postHolder.checkBox.setImageResource(isSelect ? R.drawable.bt_upgrade_app_chk : R.drawable.bt_upgrade_app_normal);
+            appHolder.checkBox.setImageResource(isSelect ? R.drawable.bt_upgrade_app_chk : R.drawable.bt_upgrade_app_normal);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -105,8 +105,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             PackageManager packageManager = context.getPackageManager();
             PackageInfo info = packageManager.getPackageInfo(packageName, 0);
             if (info != null) {
-                Drawable drawable = info.applicationInfo.loadIcon(packageManager);
-                return drawable;
+                return info.applicationInfo.loadIcon(packageManager);
             }
         } catch (Exception e) {
             return context.getResources().getDrawable(R.drawable.ic_defaultlogo);

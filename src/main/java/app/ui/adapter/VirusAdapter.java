@@ -37,7 +37,7 @@ public class VirusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public long getItemId(int position) {
-        return (long) this.viruses.get(position).hashCode();
+        return this.viruses.get(position).hashCode();
     }
 
     @Override
