@@ -9,11 +9,11 @@ public class PingJob {
     public float progress;
     public boolean finished;
 
-    public PingJob(String h, int i, int c, StringBuffer o) {
-        this.host = h;
-        this.count = c;
-        this.interval = i;
-        this.output = o;
+    public PingJob(String host, int interval, int count, StringBuffer output) {
+        this.host = host;
+        this.count = count;
+        this.interval = interval;
+        this.output = output;
     }
 
     public float getProgress() {
@@ -42,8 +42,8 @@ public class PingJob {
     public void setFinished(boolean finished) {
         this.finished = finished;
     }
-    public void setResult(String r) {}
-    public void setProgress(Float f) {
-        this.progress = f;
+    public void setResult(String result) {}
+    public void setProgress(Float progress) {
+        this.progress = progress;
     }
 }

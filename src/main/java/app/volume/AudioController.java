@@ -16,8 +16,7 @@ public class AudioController {
 
     public int getVolumePercent() {
         int volumeCurrent = getVolume(AudioManager.STREAM_MUSIC);
-        int volumePercent = volumeCurrent * 100 / getMaxVolume();
-        return volumePercent;
+        return volumeCurrent * 100 / getMaxVolume();
     }
 
     public int getVolume(int volumeType) {
@@ -25,8 +24,7 @@ public class AudioController {
     }
 
     public int getMaxVolume() {
-        int volumeMax = audioManager.getStreamMaxVolume(streamType);
-        return volumeMax;
+        return audioManager.getStreamMaxVolume(streamType);
     }
 
     public void setLowVolume() {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.AudioManager;
 
 import java.lang.ref.WeakReference;
 
@@ -72,7 +73,7 @@ public class VolumeWatcher {
         public void onReceive(Context context, Intent intent) {
             // Only react to broadcasts for stream type 3 (music)
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(intent.getAction())
-                    && intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1) == 3) {
+                    && intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1) == AudioManager.STREAM_MUSIC) {
                 VolumeWatcher owner = this.owner.get();
                 if (owner != null) {
                     VolumeListener listener = owner.getListener();
@@ -89,6 +90,6 @@ public class VolumeWatcher {
     }
 
     public interface VolumeListener {
-        void onVolumeChanged(int i);
+        void onVolumeChanged(int percent);
     }
 }
