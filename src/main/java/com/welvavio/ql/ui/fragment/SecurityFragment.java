@@ -51,7 +51,7 @@ import modules.permission.core.type.PermissionType;
 import app.dynamic.permission.check.PermissionChecker;
 import app.core.common.view.state.ViewStateUtils;
 import app.text.StringDecoder;
-import app.security.list.SecurityEntryAdapter;
+import app.security.list.SecurityGroupAdapter;
 import app.files.PrefsHelper;
 import app.pair.IndexedPair;
 import app.util.DeviceInfo;
@@ -80,7 +80,7 @@ public class SecurityFragment extends BaseFragment {
     //风险list item入口
     public List<SecurityEntryUiModel> mEntryUiModels;
     //风险list的Adapter
-    public SecurityEntryAdapter mAdapter;
+    public SecurityGroupAdapter mAdapter;
     @BindView(R2.id.risk_count_text)
     public TextView riskCountText;
     @BindView(R2.id.risk_count_subtitle)
@@ -262,7 +262,7 @@ public class SecurityFragment extends BaseFragment {
     public final void setupRecyclerView() {
         recyclerView.setItemAnimator(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mAdapter = new SecurityEntryAdapter();
+        mAdapter = new SecurityGroupAdapter();
         recyclerView.setAdapter(mAdapter);
     }
 

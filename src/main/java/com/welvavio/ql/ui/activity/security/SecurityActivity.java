@@ -53,7 +53,7 @@ import app.text.StringDecoder;
 import app.files.PrefsHelper;
 import app.pair.IndexedPair;
 import app.util.DeviceInfo;
-import app.security.list.SecurityEntryAdapter;
+import app.security.list.SecurityGroupAdapter;
 import app.core.common.view.state.ViewStateUtils;
 
 import java.text.MessageFormat;
@@ -95,7 +95,7 @@ public class SecurityActivity extends AppCompatActivity {
     @BindView(2131362942)
     public AppCompatImageView mTopBg;
 
-    public SecurityEntryAdapter adapter;
+    public SecurityGroupAdapter adapter;
 
     public List<SecurityEntryUiModel> securityEntries;
     public List<SecurityEntryItemUiModel> suggestionItems;
@@ -328,7 +328,7 @@ public class SecurityActivity extends AppCompatActivity {
         recyclerView.setItemAnimator(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        adapter = new SecurityEntryAdapter();
+        adapter = new SecurityGroupAdapter();
         recyclerView.setAdapter(adapter);
     }
 

@@ -20,11 +20,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.pair.IndexedPair;
+import app.ui.adapter.SecurityEntryAdapter;
 
 /**
  * The security check's groups of rows. A tapped row posts event 10021 with its type and its place in the group.
  */
-public class SecurityEntryAdapter extends RecyclerView.Adapter<SecurityEntryAdapter.GroupHolder> {
+public class SecurityGroupAdapter extends RecyclerView.Adapter<SecurityGroupAdapter.GroupHolder> {
     private final List<SecurityEntryUiModel> entries = new ArrayList<>();
 
     public void setEntries(List<SecurityEntryUiModel> entries) {
@@ -56,7 +57,7 @@ public class SecurityEntryAdapter extends RecyclerView.Adapter<SecurityEntryAdap
 
     static class GroupHolder extends RecyclerView.ViewHolder {
         final TextView title;
-        final app.ui.adapter.SecurityEntryAdapter rows = new app.ui.adapter.SecurityEntryAdapter();
+        final SecurityEntryAdapter rows = new SecurityEntryAdapter();
 
         GroupHolder(View itemView) {
             super(itemView);
