@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import app.text.StringDecoder;
 import app.pair.IndexedPair;
@@ -77,7 +78,7 @@ public class PingRunner {
             }
             String result = null;
             if (count > 0) {
-                BigDecimal average = sum.divide(new BigDecimal(count), 2, 4);
+                BigDecimal average = sum.divide(new BigDecimal(count), 2, RoundingMode.HALF_UP);
                 job.setProgress(average.floatValue());
 
                 result = average.stripTrailingZeros().toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -41,9 +41,9 @@ public class AudioController {
     }
 
     public void setVolumePercent(int streamType, int percent) {
-        int x = (int) Math.ceil(percent * audioManager.getStreamMaxVolume(streamType) * 0.01);
-        int y = Math.max(x, 0);
-        int volumeValue = Math.min(y, 100);
+        int scaled = (int) Math.ceil(percent * audioManager.getStreamMaxVolume(streamType) * 0.01);
+        int atLeastZero = Math.max(scaled, 0);
+        int volumeValue = Math.min(atLeastZero, 100);
         audioManager.setStreamVolume(streamType, volumeValue, this.flags);
     }
 }
