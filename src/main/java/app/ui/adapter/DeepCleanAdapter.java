@@ -43,8 +43,8 @@ public class DeepCleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    ImScanningItemViewHolder binding = (ImScanningItemViewHolder) holder;
-    binding.bind(items.get(position), position != 4);
+    ImScanningItemViewHolder scanningHolder = (ImScanningItemViewHolder) holder;
+    scanningHolder.bind(items.get(position), position != 4);
   }
 
   @Override

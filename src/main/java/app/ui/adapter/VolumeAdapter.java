@@ -49,8 +49,7 @@ public class VolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof VolumeSuggestHolder) {
-            VolumeSuggestUiModel volumeSuggestUiModel = (VolumeSuggestUiModel) this.volumes.get(position);
-            ((VolumeSuggestHolder) holder).bind(volumeSuggestUiModel, position != this.volumes.size() - 1);
+            ((VolumeSuggestHolder) holder).bind((VolumeSuggestUiModel) this.volumes.get(position), position != this.volumes.size() - 1);
         }
         if (holder instanceof VolumeMaxHolder) {
             ((VolumeMaxHolder) holder).bind((VolumeMaxButtonUiModel) this.volumes.get(position));
