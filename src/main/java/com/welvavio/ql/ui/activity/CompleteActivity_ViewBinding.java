@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tool.bmi.R;
+import com.welvavio.ql.R;
 
 import app.text.StringDecoder;
 

@@ -3,7 +3,7 @@ package com.welvavio.ql.ui.activity;
 import android.os.Bundle;
 
 import com.custom.permission.ui.LackPermissionActivity;
-import com.tool.bmi.R;
+import com.welvavio.ql.R;
 
 import app.text.StringDecoder;
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.tool.bmi.R;
+import com.welvavio.ql.R;
 
 import app.text.StringDecoder;
 import app.ui.base.BaseActivity;

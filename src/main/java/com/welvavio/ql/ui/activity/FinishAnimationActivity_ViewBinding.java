@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.tool.bmi.R;
+import com.welvavio.ql.R;
 
 import butterknife.internal.Utils;
 

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.tool.bmi.R;
+import com.welvavio.ql.R;
 import com.welvavio.ql.bi.track.page.PageClickType;
 import com.welvavio.ql.bi.track.page.PageTrackUtils;
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.welvavio.ql.R;
 import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;

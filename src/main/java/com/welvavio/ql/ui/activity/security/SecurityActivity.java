@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.custom.dynamic.uicomponents.DynamicDialogFragment;
-import com.tool.bmi.R;
+import com.welvavio.ql.R;
 import com.welvavio.adsstatebaidupit.temp.IAccessibilityService;
 import com.welvavio.ql.bi.track.page.PageClickType;
 import com.welvavio.ql.bi.track.page.PageTrackUtils;
