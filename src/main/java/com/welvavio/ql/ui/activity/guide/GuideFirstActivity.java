@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.welvavio.ql.R;
 import com.welvavio.ql.bi.track.page.PageClickType;
 import com.welvavio.ql.bi.track.page.PageTrackUtils;
 
@@ -19,12 +22,12 @@ public class GuideFirstActivity extends AppCompatActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    requestWindowFeature(1);
-    getWindow().setFlags(1024, 1024);
-    setContentView(2131558457);
-    AppCompatImageView iv_image = (AppCompatImageView)findViewById(2131361930);
-    iv_image.setImageResource(2131689480);
-    findViewById(2131362590).setOnClickListener(v -> onCloseClicked(v));
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    setContentView(R.layout.activity_guide_image);
+    AppCompatImageView guideImage = findViewById(R.id.guide_image);
+    guideImage.setImageResource(R.mipmap.guide_first);
+    findViewById(R.id.guide_close).setOnClickListener(v -> onCloseClicked(v));
   }
   
   private void onCloseClicked(View view) {
@@ -34,7 +37,7 @@ public class GuideFirstActivity extends AppCompatActivity {
   @Override
   public void onBackPressed() {
     PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-    setResult(-1);
+    setResult(RESULT_OK);
     PrefsHelper.putPref(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Boolean.valueOf(true));
     super.onBackPressed();
   }
