@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.welvavio.ql.R;
 import com.welvavio.ql.bi.track.page.PageClickType;
 import com.welvavio.ql.bi.track.page.PageTrackUtils;
 import com.welvavio.ql.model.security.SecurityEntryItemUiModel;
@@ -53,19 +54,19 @@ public final class CleanMoreActivity extends AppCompatActivity implements Securi
 
     public final Lazy adapter$delegate;
 
-    @BindView(2131362655)
+    @BindView(R.id.entry_list)
     @SuppressLint({"NonConstantResourceId"})
     public RecyclerView recyclerView;
-    @BindView(2131363071)
+    @BindView(R.id.score_text)
     @SuppressLint({"NonConstantResourceId"})
     public TextView txtTitle;
-    @BindView(2131362925)
+    @BindView(R.id.page_toolbar)
     @SuppressLint({"NonConstantResourceId"})
     public Toolbar toolbar;
-    @BindView(2131362931)
+    @BindView(R.id.page_toolbar_title)
     @SuppressLint({"NonConstantResourceId"})
     public TextView toolbarTitle;
-    @BindView(2131362928)
+    @BindView(R.id.page_toolbar_back)
     @SuppressLint({"NonConstantResourceId"})
     public AppCompatImageView toolbarBack;
     public int score;
@@ -131,7 +132,7 @@ public final class CleanMoreActivity extends AppCompatActivity implements Securi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558439);
+        this.setContentView(R.layout.activity_clean_more);
 
         ButterKnife.bind(this);
         this.setSupportActionBar(this.getToolbar());

@@ -10,15 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.welvavio.ql.R;
+
 import app.text.StringDecoder;
 
 public final class CleanMoreActivity_ViewBinding implements Unbinder {
    public CleanMoreActivity_ViewBinding(final CleanMoreActivity target, View source) {
-      target.recyclerView = Utils.findRequiredViewAsType(source, 2131362655, StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
-      target.txtTitle = Utils.findRequiredViewAsType(source, 2131363071, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-      target.toolbar = Utils.findRequiredViewAsType(source, 2131362925, StringDecoder.decode(new byte[]{}, new byte[]{}), Toolbar.class);
-      target.toolbarTitle = Utils.findRequiredViewAsType(source, 2131362931, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-      target.toolbarBack = Utils.findRequiredViewAsType(source, 2131362928, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatImageView.class);
+      target.recyclerView = Utils.findRequiredViewAsType(source, R.id.entry_list, StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
+      target.txtTitle = Utils.findRequiredViewAsType(source, R.id.score_text, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+      target.toolbar = Utils.findRequiredViewAsType(source, R.id.page_toolbar, StringDecoder.decode(new byte[]{}, new byte[]{}), Toolbar.class);
+      target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.page_toolbar_title, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+      target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.page_toolbar_back, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatImageView.class);
    }
 
    @Override

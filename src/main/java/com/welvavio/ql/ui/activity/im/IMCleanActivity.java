@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.welvavio.ql.R;
 import com.google.android.material.tabs.TabLayout;
 
 import app.text.StringDecoder;
@@ -17,16 +18,16 @@ public abstract class IMCleanActivity extends BaseActivity {
 
   public static final String extraKey = StringDecoder.decode(new byte[]{}, new byte[]{});
   public androidx.viewpager.widget.PagerAdapter pagerAdapter;
-  @BindView(2131362841)
+  @BindView(R.id.im_clean_tabs)
   public TabLayout tabLayout;
-  @BindView(2131363123)
+  @BindView(R.id.im_clean_pager)
   public ViewPager viewPager;
 
   public abstract int getPageMode();
 
   @Override
   public int getBodyLayoutId() {
-    return 2131558459;
+    return R.layout.activity_im_clean;
   }
 
   @Override
@@ -41,18 +42,18 @@ public abstract class IMCleanActivity extends BaseActivity {
   public final void setupTabs(Intent intent) {
     String fromUrl = intent.getStringExtra(extraKey);
     TabLayout.Tab firstTab = tabLayout.newTab();
-    firstTab.setText(2131886512);
+    firstTab.setText(R.string.im_tab_within_week);
     tabLayout.addTab(firstTab);
     TabLayout.Tab secondTab = tabLayout.newTab();
-    secondTab.setText(2131886511);
+    secondTab.setText(R.string.im_tab_within_month);
     tabLayout.addTab(secondTab);
 
     TabLayout.Tab thirdTab = tabLayout.newTab();
-    thirdTab.setText(2131886690);
+    thirdTab.setText(R.string.im_tab_within_three_months);
     tabLayout.addTab(thirdTab);
 
     TabLayout.Tab fourthTab = tabLayout.newTab();
-    fourthTab.setText(2131886296);
+    fourthTab.setText(R.string.im_tab_older);
     tabLayout.addTab(fourthTab);
     pagerAdapter = new CleanPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), getPageMode(), fromUrl);
     viewPager.setAdapter(pagerAdapter);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.welvavio.ql.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.welvavio.ql.model.DeepCleanUiModel;
 
@@ -32,25 +33,25 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class IMScanActivity extends TransparentStatusActivity {
 
-  @BindView(2131361875)
+  @BindView(R.id.clean_scan_img)
   public LottieAnimationView cleanAnimationView;
-  @BindView(2131363155)
+  @BindView(R.id.deep_clean_total_size)
   public TextView totalSize;
-  @BindView(2131361852)
+  @BindView(R.id.clean_scan_text)
   public TextView cleanAnimationText;
-  @BindView(2131361861)
+  @BindView(R.id.im_bottom_clean)
   public Button btnClear;
-  @BindView(2131362642)
+  @BindView(R.id.deep_clean_list)
   public RecyclerView deepCleanList;
-  @BindView(2131362591)
+  @BindView(R.id.im_bottom_assured_size)
   public TextView assuredSize;
-  @BindView(2131363158)
+  @BindView(R.id.clean_top_layout)
   public RelativeLayout topLayout;
-  @BindView(2131363164)
+  @BindView(R.id.deep_clean_total_unit)
   public TextView totalUnit;
-  @BindView(2131363009)
+  @BindView(R.id.deep_clean_title)
   public TextView deepCleanTitle;
-  @BindView(2131363132)
+  @BindView(R.id.deep_clean_scanning_text)
   public TextView scanningText;
   public DeepCleanAdapter adapter;
   public List<DeepCleanUiModel> deepCleanModels = new ArrayList();
@@ -58,7 +59,7 @@ public abstract class IMScanActivity extends TransparentStatusActivity {
 
   @Override
   public int getBodyLayoutId() {
-    return 2131558460;
+    return R.layout.activity_im_scan;
   }
 
   @Override
@@ -106,7 +107,7 @@ public abstract class IMScanActivity extends TransparentStatusActivity {
     deepCleanList.setAdapter(adapter);
   }
 
-  @OnClick({2131361861})
+  @OnClick({R.id.im_bottom_clean})
   public void onDeleteClick(View view) {
     showLoading();
     onDeleteRequested();
@@ -185,7 +186,7 @@ public abstract class IMScanActivity extends TransparentStatusActivity {
         if (mediaShieldSize == 0L) {
           deepCleanTitle.setVisibility(View.GONE);
         }
-        scanningText.setText(getString(2131886577));
+        scanningText.setText(getString(R.string.im_scan_done));
         btnClear.setVisibility(View.VISIBLE);
         cleanAnimationText.setVisibility(View.GONE);
         cleanAnimationView.setVisibility(View.GONE);

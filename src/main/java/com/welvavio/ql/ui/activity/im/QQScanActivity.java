@@ -66,7 +66,7 @@ public class QQScanActivity extends IMScanActivity {
     public void initViews() {
         setTitleText(getString(R.string.m6));
         scanningText.setText(R.string.kw);
-        topLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131689482));
+        topLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.qq_scan_header_background));
         super.initViews();
     }
 

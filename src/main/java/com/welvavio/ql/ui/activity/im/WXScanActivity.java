@@ -67,7 +67,7 @@ public class WXScanActivity extends IMScanActivity {
     public void initViews() {
         setTitleText(getString(R.string.pz));
         scanningText.setText(R.string.kx);
-        topLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131689483));
+        topLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.wechat_scan_header_background));
         super.initViews();
     }
 

@@ -22,9 +22,9 @@ public class ConductActivity_ViewBinding implements Unbinder {
     public View conductBtnView;
 
     public ConductActivity_ViewBinding(final ConductActivity target, View source) {
-        target.recycler = Utils.findRequiredViewAsType(source, 2131362654, StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
-        View view = Utils.findRequiredView(source, 2131362045, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        target.conductBtn = Utils.castView(view, 2131362045, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatButton.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.conductBtn, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        target.conductBtn = Utils.castView(view, R.id.conductBtn, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatButton.class);
         conductBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -33,7 +33,7 @@ public class ConductActivity_ViewBinding implements Unbinder {
             }
         });
         target.title = Utils.findRequiredViewAsType(source, R.id.title, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
-        view = Utils.findRequiredView(source, 2131362038, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        view = Utils.findRequiredView(source, R.id.backBtn, StringDecoder.decode(new byte[]{}, new byte[]{}));
         backBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

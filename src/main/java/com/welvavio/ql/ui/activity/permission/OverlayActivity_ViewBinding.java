@@ -21,11 +21,11 @@ public class OverlayActivity_ViewBinding implements Unbinder
 
     public OverlayActivity_ViewBinding(final OverlayActivity target, View source)
     {
-        target.recycler = Utils.findRequiredViewAsType(source, 2131362654,StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler,StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
         View view;
-        view = Utils.findRequiredView(source, 2131362045, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        view = Utils.findRequiredView(source, R.id.conductBtn, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        target.conductBtn = Utils.castView(view,2131362045, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatButton.class);
+        target.conductBtn = Utils.castView(view,R.id.conductBtn, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatButton.class);
         conductButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,7 +35,7 @@ public class OverlayActivity_ViewBinding implements Unbinder
             }
         });
        target.title = Utils.findRequiredViewAsType(source, R.id.title, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
-       view = Utils.findRequiredView(source, 2131362038, StringDecoder.decode(new byte[]{}, new byte[]{}));
+       view = Utils.findRequiredView(source, R.id.backBtn, StringDecoder.decode(new byte[]{}, new byte[]{}));
         secondaryButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.welvavio.ql.R;
 import com.welvavio.ql.bi.track.page.PageClickType;
 import com.welvavio.ql.bi.track.page.PageTrackUtils;
 import com.welvavio.ql.dialog.PerEnsureDialog;
@@ -24,7 +25,7 @@ import app.ui.base.BaseActivity;
 
 public class ProblemActivity extends BaseActivity {
 
-    @BindView(2131363160)
+    @BindView(R.id.problem_web_view)
     public WebView webView;
 
 
@@ -51,11 +52,11 @@ public class ProblemActivity extends BaseActivity {
     @OnClick()
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131361991:
+            case R.id.problem_back_button:
                 PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 onBackPressed();
                 break;
-            case 2131361882:
+            case R.id.problem_request_button:
                 PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 requestPermission();
                 break;
@@ -64,7 +65,7 @@ public class ProblemActivity extends BaseActivity {
 
     @Override
     public int getBodyLayoutId() {
-        return 2131558488;
+        return R.layout.activity_problem;
     }
 
 

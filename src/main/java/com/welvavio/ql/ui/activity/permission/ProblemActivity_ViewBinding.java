@@ -8,6 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.welvavio.ql.R;
+
 import app.text.StringDecoder;
 
 public class ProblemActivity_ViewBinding implements Unbinder {
@@ -15,9 +17,9 @@ public class ProblemActivity_ViewBinding implements Unbinder {
     public View permissionButtonView, backButtonView;
 
     public ProblemActivity_ViewBinding(final ProblemActivity target, View source) {
-        target.webView = Utils.findRequiredViewAsType(source, 2131363160, StringDecoder.decode(new byte[]{}, new byte[]{}), WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.problem_web_view, StringDecoder.decode(new byte[]{}, new byte[]{}), WebView.class);
         View view;
-        view = Utils.findRequiredView(source, 2131361882, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        view = Utils.findRequiredView(source, R.id.problem_request_button, StringDecoder.decode(new byte[]{}, new byte[]{}));
         permissionButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -25,7 +27,7 @@ public class ProblemActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        view = Utils.findRequiredView(source, 2131361991, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        view = Utils.findRequiredView(source, R.id.problem_back_button, StringDecoder.decode(new byte[]{}, new byte[]{}));
         backButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

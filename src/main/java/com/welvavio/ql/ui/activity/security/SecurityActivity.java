@@ -69,11 +69,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SecurityActivity extends AppCompatActivity {
 
-    @BindView(2131362925)
+    @BindView(R.id.page_toolbar)
     public Toolbar toolbar;
-    @BindView(2131362931)
+    @BindView(R.id.page_toolbar_title)
     public TextView toolbarTitle;
-    @BindView(2131362928)
+    @BindView(R.id.page_toolbar_back)
     public AppCompatImageView toolbarBack;
 
     public boolean wxScanEnabled;
@@ -82,17 +82,17 @@ public class SecurityActivity extends AppCompatActivity {
     public boolean overlayPermissionGranted;
     public boolean opsPermissionGranted;
 
-    @BindView(2131362655)
+    @BindView(R.id.entry_list)
     public RecyclerView recyclerView;
 
-    @BindView(2131362681)
+    @BindView(R.id.risk_count_text)
     public TextView riskCountText;
-    @BindView(2131362680)
+    @BindView(R.id.risk_count_subtitle)
     public TextView riskCountSubtitle;
-    @BindView(2131362682)
+    @BindView(R.id.risk_done_star)
     public ImageView riskDoneStar;
 
-    @BindView(2131362942)
+    @BindView(R.id.security_top_image)
     public AppCompatImageView mTopBg;
 
     public SecurityGroupAdapter adapter;
@@ -108,11 +108,11 @@ public class SecurityActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558497);
+        setContentView(R.layout.activity_security);
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        toolbarTitle.setText(getString(2131886587));
+        toolbarTitle.setText(getString(R.string.security_title));
         EventBus.getDefault().register(this);
 
         setupList();
@@ -186,7 +186,7 @@ public class SecurityActivity extends AppCompatActivity {
 
         suggestionItems = new LinkedList<>();
         if (!wxScanEnabled) {
-            suggestionItems.add(new SecurityEntryItemUiModel(2131689491,
+            suggestionItems.add(new SecurityEntryItemUiModel(R.mipmap.security_storage,
 
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
 
@@ -197,7 +197,7 @@ public class SecurityActivity extends AppCompatActivity {
                     SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_STORAGE));
         }
         if (!appListScanned) {
-            suggestionItems.add(new SecurityEntryItemUiModel(2131689487,
+            suggestionItems.add(new SecurityEntryItemUiModel(R.mipmap.security_app_list,
 
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
 
@@ -208,7 +208,7 @@ public class SecurityActivity extends AppCompatActivity {
                     SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_APP_LIST));
         }
         if (!overlayPermissionGranted) {
-            suggestionItems.add(new SecurityEntryItemUiModel(2131689490,
+            suggestionItems.add(new SecurityEntryItemUiModel(R.mipmap.security_overlay,
 
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
 
@@ -219,7 +219,7 @@ public class SecurityActivity extends AppCompatActivity {
                     SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_OVRELAY));
         }
         if (!notificationAccessGranted) {
-            suggestionItems.add(new SecurityEntryItemUiModel(2131689536,
+            suggestionItems.add(new SecurityEntryItemUiModel(R.mipmap.entry_notification_clean,
 
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
 
@@ -230,7 +230,7 @@ public class SecurityActivity extends AppCompatActivity {
                     SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_NOTI));
         }
         if (DeviceInfo.isOpsSupported() && !opsPermissionGranted) {
-            suggestionItems.add(new SecurityEntryItemUiModel(2131689489,
+            suggestionItems.add(new SecurityEntryItemUiModel(R.mipmap.security_ops,
 
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
 
@@ -248,7 +248,7 @@ public class SecurityActivity extends AppCompatActivity {
 
         List<SecurityEntryItemUiModel> useItems = new LinkedList<>();
         if (wxScanEnabled) {
-            useItems.add(new SecurityEntryItemUiModel(2131689492,
+            useItems.add(new SecurityEntryItemUiModel(R.mipmap.security_wechat,
 
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
 
@@ -259,7 +259,7 @@ public class SecurityActivity extends AppCompatActivity {
                     SecurityEntryItemUiModel.SecurityEntryItemType.USE_WX));
         }
         if (appListScanned) {
-            useItems.add(new SecurityEntryItemUiModel(2131689501,
+            useItems.add(new SecurityEntryItemUiModel(R.mipmap.security_app_manager,
 
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
 
@@ -294,15 +294,15 @@ public class SecurityActivity extends AppCompatActivity {
         if (riskCount == 0) {
 
             riskCountText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            mTopBg.setImageResource(2131689475);
+            mTopBg.setImageResource(R.mipmap.security_top_safe);
             riskCountSubtitle.setVisibility(View.INVISIBLE);
-            toolbarTitle.setTextColor(ContextCompat.getColor(this, 2131099831));
+            toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.security_title_safe));
         } else {
-            mTopBg.setImageResource(2131689541);
+            mTopBg.setImageResource(R.mipmap.security_top_risk);
             String tip = MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     riskCount);
             SpannableStringBuilder ssb = SpannableStringBuilder.valueOf(tip);
-            ssb.setSpan(new AbsoluteSizeSpan(ViewStateUtils.resolveDimen(this, 2131165688)),
+            ssb.setSpan(new AbsoluteSizeSpan(ViewStateUtils.resolveDimen(this, R.dimen.security_risk_number_size)),
                     0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.setSpan(
                     new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}))),
@@ -513,7 +513,7 @@ public class SecurityActivity extends AppCompatActivity {
         DialogHelper dialogHelper = DialogHelper.create();
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 new DialogAction(2, 7, null));
-        return PermissionDialogs.create(this, 2131886541, dialogHelper);
+        return PermissionDialogs.create(this, R.string.permission_dialog_title, dialogHelper);
     }
 
     private DynamicDialogFragment createFirewallDialog(List permissions) {
@@ -521,7 +521,7 @@ public class SecurityActivity extends AppCompatActivity {
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
 
                 new DialogAction(0, 5, null));
-        return PermissionDialogs.create(this, 2131886541, dialogHelper);
+        return PermissionDialogs.create(this, R.string.permission_dialog_title, dialogHelper);
     }
 
     private DynamicDialogFragment createAppListDialog(List permissions) {
@@ -529,7 +529,7 @@ public class SecurityActivity extends AppCompatActivity {
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
 
                 new DialogAction(2, 12, null));
-        return PermissionDialogs.create(this, 2131886541, dialogHelper);
+        return PermissionDialogs.create(this, R.string.permission_dialog_title, dialogHelper);
     }
 
     private DynamicDialogFragment createStorageDialog(List permissions) {
@@ -537,7 +537,7 @@ public class SecurityActivity extends AppCompatActivity {
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
 
                 new DialogAction(2, 7, null));
-        return PermissionDialogs.create(this, 2131886541, dialogHelper);
+        return PermissionDialogs.create(this, R.string.permission_dialog_title, dialogHelper);
     }
 
     private DynamicDialogFragment createLockerDialog(List permissions) {
@@ -545,7 +545,7 @@ public class SecurityActivity extends AppCompatActivity {
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
 
                 new DialogAction(2, 7, null));
-        return PermissionDialogs.create(this, 2131886541, dialogHelper);
+        return PermissionDialogs.create(this, R.string.permission_dialog_title, dialogHelper);
     }
 
     private DynamicDialogFragment createOpsDialog(List permissions) {
@@ -553,7 +553,7 @@ public class SecurityActivity extends AppCompatActivity {
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
 
                 new DialogAction(2, 10, null));
-        return PermissionDialogs.create(this, 2131886541, dialogHelper);
+        return PermissionDialogs.create(this, R.string.permission_dialog_title, dialogHelper);
     }
 
     private DynamicDialogFragment createNotificationDialog(List permissions) {
@@ -561,6 +561,6 @@ public class SecurityActivity extends AppCompatActivity {
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
 
                 new DialogAction(2, 9, null));
-        return PermissionDialogs.create(this, 2131886541, dialogHelper);
+        return PermissionDialogs.create(this, R.string.permission_dialog_title, dialogHelper);
     }
 }

@@ -13,6 +13,8 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 
+import com.welvavio.ql.R;
+
 import app.text.StringDecoder;
 
 public class SecurityActivity_ViewBinding implements Unbinder
@@ -21,14 +23,14 @@ public class SecurityActivity_ViewBinding implements Unbinder
 
     public SecurityActivity_ViewBinding(SecurityActivity target, View source)
     {
-        target.riskCountText = Utils.findRequiredViewAsType(source, 2131362681, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-        target.riskCountSubtitle = Utils.findRequiredViewAsType(source, 2131362680, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-        target.riskDoneStar = Utils.findRequiredViewAsType(source, 2131362682, StringDecoder.decode(new byte[]{}, new byte[]{}), ImageView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131362655, StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
-        target.mTopBg = Utils.findRequiredViewAsType(source, 2131362942, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatImageView.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, 2131362925, StringDecoder.decode(new byte[]{}, new byte[]{}), Toolbar.class);
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, 2131362931, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-        target.toolbarBack = Utils.findRequiredViewAsType(source, 2131362928, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatImageView.class);
+        target.riskCountText = Utils.findRequiredViewAsType(source, R.id.risk_count_text, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        target.riskCountSubtitle = Utils.findRequiredViewAsType(source, R.id.risk_count_subtitle, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        target.riskDoneStar = Utils.findRequiredViewAsType(source, R.id.risk_done_star, StringDecoder.decode(new byte[]{}, new byte[]{}), ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.entry_list, StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
+        target.mTopBg = Utils.findRequiredViewAsType(source, R.id.security_top_image, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.page_toolbar, StringDecoder.decode(new byte[]{}, new byte[]{}), Toolbar.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.page_toolbar_title, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.page_toolbar_back, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatImageView.class);
     }
 
     @Override
