@@ -40,7 +40,7 @@ public abstract class IMCleanActivity extends BaseActivity {
   }
 
   public final void setupTabs(Intent intent) {
-    String fromUrl = intent.getStringExtra(extraKey);
+    String category = intent.getStringExtra(extraKey);
     TabLayout.Tab firstTab = tabLayout.newTab();
     firstTab.setText(R.string.im_tab_within_week);
     tabLayout.addTab(firstTab);
@@ -55,7 +55,7 @@ public abstract class IMCleanActivity extends BaseActivity {
     TabLayout.Tab fourthTab = tabLayout.newTab();
     fourthTab.setText(R.string.im_tab_older);
     tabLayout.addTab(fourthTab);
-    pagerAdapter = new CleanPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), getPageMode(), fromUrl);
+    pagerAdapter = new CleanPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), getPageMode(), category);
     viewPager.setAdapter(pagerAdapter);
     viewPager.setOffscreenPageLimit(pagerAdapter.getCount() > 1 ? pagerAdapter.getCount() - 1 : 1);
     viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

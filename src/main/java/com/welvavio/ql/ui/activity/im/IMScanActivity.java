@@ -75,7 +75,7 @@ public abstract class IMScanActivity extends TransparentStatusActivity {
 
   public abstract void onDeleteRequested();
 
-  public abstract void openItem(String path);
+  public abstract void openItem(String category);
 
   public final void updateTotalSize() {
     Long totalBytes = cleanManager.getTotalBytes();
@@ -133,9 +133,9 @@ public abstract class IMScanActivity extends TransparentStatusActivity {
   public void onItemClick(IndexedPair<Integer, String> message) {
     androidx.core.util.Pair<Integer, String> pair = message.getPair();
     if (message.getIndex() == 3001) {
-      String selectedPath = pair.second;
+      String category = pair.second;
       onItemSelected();
-      openItem(selectedPath);
+      openItem(category);
     }
   }
 

@@ -39,8 +39,8 @@ public class QQScanActivity extends IMScanActivity {
     }
 
     @Override
-    public void openItem(String packageName) {
-        QQCleanActivity.start(this, packageName);
+    public void openItem(String category) {
+        QQCleanActivity.start(this, category);
     }
 
     @Override

@@ -9,9 +9,9 @@ import app.text.StringDecoder;
 import app.clean.scan.WXJunkScanner;
 
 public class WXCleanActivity extends IMCleanActivity {
-    public static void start(Context context, String launchMode) {
+    public static void start(Context context, String category) {
         Intent i = new Intent(context, WXCleanActivity.class);
-        i.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), launchMode);
+        i.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), category);
         context.startActivity(i);
     }
 

@@ -40,8 +40,8 @@ public class WXScanActivity extends IMScanActivity {
     }
 
     @Override
-    public void openItem(String packageName) {
-        WXCleanActivity.start(this, packageName);
+    public void openItem(String category) {
+        WXCleanActivity.start(this, category);
     }
 
     @Override
