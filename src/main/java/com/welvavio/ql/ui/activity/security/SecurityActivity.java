@@ -48,6 +48,7 @@ import modules.permission.core.PermissionHelper;
 import modules.permission.core.request.PermissionBuilder;
 import app.dynamic.permission.check.PermissionChecker;
 import app.dynamic.permission.dialog.PermissionDialogs;
+import modules.permission.core.type.PermissionFlags;
 import modules.permission.core.type.PermissionType;
 import app.text.StringDecoder;
 import app.files.PrefsHelper;
@@ -76,8 +77,8 @@ public class SecurityActivity extends AppCompatActivity {
     @BindView(R.id.page_toolbar_back)
     public AppCompatImageView toolbarBack;
 
-    public boolean wxScanEnabled;
-    public boolean appListScanned;
+    public boolean storagePermissionGranted;
+    public boolean usageStatsGranted;
     public boolean notificationAccessGranted;
     public boolean overlayPermissionGranted;
     public boolean opsPermissionGranted;
@@ -140,8 +141,8 @@ public class SecurityActivity extends AppCompatActivity {
 
 
         PermissionChecker.isAccessibilityServiceEnabled(this, IAccessibilityService.class);
-        wxScanEnabled = PermissionChecker.hasPermission(this);
-        appListScanned = PermissionChecker.hasUsageStats(this);
+        storagePermissionGranted = PermissionChecker.hasPermission(this);
+        usageStatsGranted = PermissionChecker.hasUsageStats(this);
         notificationAccessGranted = PermissionChecker.hasNotificationAccess(this);
         overlayPermissionGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 ? PermissionChecker.canDrawOverlays(this) : true;
@@ -185,7 +186,7 @@ public class SecurityActivity extends AppCompatActivity {
                         SecurityEntryUiModel.SecurityEntryType.REPAIR);
 
         suggestionItems = new LinkedList<>();
-        if (!wxScanEnabled) {
+        if (!storagePermissionGranted) {
             suggestionItems.add(new SecurityEntryItemUiModel(R.mipmap.security_storage,
 
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -196,7 +197,7 @@ public class SecurityActivity extends AppCompatActivity {
 
                     SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_STORAGE));
         }
-        if (!appListScanned) {
+        if (!usageStatsGranted) {
             suggestionItems.add(new SecurityEntryItemUiModel(R.mipmap.security_app_list,
 
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -247,7 +248,7 @@ public class SecurityActivity extends AppCompatActivity {
                 new SecurityEntryUiModel(StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityEntryUiModel.SecurityEntryType.USE);
 
         List<SecurityEntryItemUiModel> useItems = new LinkedList<>();
-        if (wxScanEnabled) {
+        if (storagePermissionGranted) {
             useItems.add(new SecurityEntryItemUiModel(R.mipmap.security_wechat,
 
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -258,7 +259,7 @@ public class SecurityActivity extends AppCompatActivity {
 
                     SecurityEntryItemUiModel.SecurityEntryItemType.USE_WX));
         }
-        if (appListScanned) {
+        if (usageStatsGranted) {
             useItems.add(new SecurityEntryItemUiModel(R.mipmap.security_app_manager,
 
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -348,7 +349,7 @@ public class SecurityActivity extends AppCompatActivity {
                         builder.setType(PermissionType.NONE);
                         builder.addPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         builder.setPermissionActivity(CustomizePermissionActivity.class);
-                        builder.setPermissionFlags(1 << 2 | 1 << 1 | 1 << 0);
+                        builder.setPermissionFlags(PermissionFlags.STORAGE);
                         builder.setDialogProvider(this::createStorageDialog);
                         builder.setCancelable(false);
                         builder.setOutsideCancelable(false);
@@ -369,7 +370,7 @@ public class SecurityActivity extends AppCompatActivity {
                         builder.setCancelable(false);
                         builder.setOutsideCancelable(false);
                         builder.setPermissionActivity(CustomizePermissionActivity.class);
-                        builder.setPermissionFlags(1 << 2 | 1 << 1 | 1 << 0);
+                        builder.setPermissionFlags(PermissionFlags.STORAGE);
                         builder.setDialogProvider(this::createAppListDialog);
                         builder.onGranted(pairs -> {
                         });
@@ -401,7 +402,7 @@ public class SecurityActivity extends AppCompatActivity {
                         builder.setCancelable(false);
                         builder.setOutsideCancelable(false);
                         builder.setPermissionActivity(CustomizePermissionActivity.class);
-                        builder.setPermissionFlags(1 << 2 | 1 << 1 | 1 << 0);
+                        builder.setPermissionFlags(PermissionFlags.STORAGE);
                         builder.setDialogProvider(this::createLockerDialog);
                         builder.onGranted(pairs -> {
                         });
@@ -418,7 +419,7 @@ public class SecurityActivity extends AppCompatActivity {
                         builder.setService(IAccessibilityService.class);
                         builder.setType(PermissionType.NONE);
                         builder.setPermissionActivity(CustomizePermissionActivity.class);
-                        builder.setPermissionFlags(1 << 2 | 1 << 1 | 1 << 0);
+                        builder.setPermissionFlags(PermissionFlags.STORAGE);
                         builder.setCancelable(false);
                         builder.setOutsideCancelable(false);
                         builder.setDialogProvider(this::createFirewallDialog);
@@ -439,7 +440,7 @@ public class SecurityActivity extends AppCompatActivity {
                         builder.setCancelable(false);
                         builder.setOutsideCancelable(false);
                         builder.setPermissionActivity(CustomizePermissionActivity.class);
-                        builder.setPermissionFlags(1 << 2 | 1 << 1 | 1 << 0);
+                        builder.setPermissionFlags(PermissionFlags.STORAGE);
                         builder.setDialogProvider(this::createOverlayDialog);
                         builder.onGranted(pairs -> {
                         });
@@ -458,7 +459,7 @@ public class SecurityActivity extends AppCompatActivity {
                         builder.setCancelable(false);
                         builder.setOutsideCancelable(false);
                         builder.setPermissionActivity(CustomizePermissionActivity.class);
-                        builder.setPermissionFlags(1 << 2 | 1 << 1 | 1 << 0);
+                        builder.setPermissionFlags(PermissionFlags.STORAGE);
                         builder.setDialogProvider(this::createOpsDialog);
                         builder.onGranted(pairs -> {
                         });
@@ -477,7 +478,7 @@ public class SecurityActivity extends AppCompatActivity {
                         builder.setCancelable(false);
                         builder.setOutsideCancelable(false);
                         builder.setPermissionActivity(CustomizePermissionActivity.class);
-                        builder.setPermissionFlags(1 << 2 | 1 << 1 | 1 << 0);
+                        builder.setPermissionFlags(PermissionFlags.STORAGE);
                         builder.setDialogProvider(this::createNotificationDialog);
                         builder.onGranted(pairs -> {
                         });
