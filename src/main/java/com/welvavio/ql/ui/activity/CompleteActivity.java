@@ -245,8 +245,8 @@ public class CompleteActivity extends AppCompatActivity {
             parentTitle.setText(getString(R.string.clean_complete));
             topContent.setText(getString(R.string.notifi_manager_title));
             topIcon.setImageResource(R.drawable.complete_notifi_icon);
-            float money = randomOneDecimal(2F, 5F).floatValue();
-            highlightText(topTitle, getString(R.string.max_notifi_manager, String.valueOf(money)), 0, getString(R.string.max_notifi_manager, String.valueOf(money)), 44);
+            float batteryLifeGain = randomOneDecimal(2F, 5F).floatValue();
+            highlightText(topTitle, getString(R.string.max_notifi_manager, String.valueOf(batteryLifeGain)), 0, getString(R.string.max_notifi_manager, String.valueOf(batteryLifeGain)), 44);
 
             if (DeviceChecker.isNotificationCleanDone(this) && bindRandomModel() != null) {
                 return;
@@ -270,11 +270,11 @@ public class CompleteActivity extends AppCompatActivity {
             contentText.setText(getString(R.string.complete_rubbish_finish));
             nextActivity = RubbishActivity.class;
         } else if (pageWifiSpeed.equals(page)) {//wifi加速
-            int battery = randomInRange(35, 40);
+            int speedGain = randomInRange(35, 40);
             parentTitle.setText(getString(R.string.network_speed));
             topContent.setText(getString(R.string.complete_wifi_signal));
             topIcon.setImageResource(R.drawable.complete_common_icon);
-            highlightText(topTitle, getString(R.string.wifi_mb_info, battery + StringDecoder.decode(new byte[]{}, new byte[]{})), 3, battery + StringDecoder.decode(new byte[]{}, new byte[]{}), 44);
+            highlightText(topTitle, getString(R.string.wifi_mb_info, speedGain + StringDecoder.decode(new byte[]{}, new byte[]{})), 3, speedGain + StringDecoder.decode(new byte[]{}, new byte[]{}), 44);
             contentIcon.setImageResource(R.drawable.clean_complete_system_icon);
             contentTitle.setText(getString(R.string.system_network_check));
             contentText.setText(getString(R.string.clean_complete_network));
@@ -372,7 +372,6 @@ public class CompleteActivity extends AppCompatActivity {
         Float f = result * 10;
         String complexStr = f.toString();
         String str = complexStr.substring(0, complexStr.indexOf('.') + 2);
-        BigDecimal bigDecimal = new BigDecimal(str);
-        return bigDecimal;
+        return new BigDecimal(str);
     }
 }
