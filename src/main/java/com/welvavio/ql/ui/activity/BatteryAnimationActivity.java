@@ -47,9 +47,9 @@ public class BatteryAnimationActivity extends BaseActivity {
         setTitleText(getString(R.string.battery_scan));
         runCleanup();
         animationDone = false;
-        int seed = 4 + new Random().nextInt(2);
+        int seconds = 4 + new Random().nextInt(2);
 
-        timer = new CountDownTimer(seed * 1000, 1000) {
+        timer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }

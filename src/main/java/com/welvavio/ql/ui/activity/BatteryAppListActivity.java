@@ -55,7 +55,7 @@ public class BatteryAppListActivity extends BaseActivity {
                 hideLoading();
                 List<AppFileModel> apps = (List<AppFileModel>) msg.obj;
                 if (apps != null && apps.size() > 0) {
-                    ((BatteryAppListActivity) BatteryAppListActivity.this).apps = apps;
+                    BatteryAppListActivity.this.apps = apps;
 
                     adapter = new AppSelectAdapter();
                     adapter.setApps(apps);
@@ -108,8 +108,7 @@ public class BatteryAppListActivity extends BaseActivity {
     public void initViews() {
         showIcon();
         setTitleText(getString(R.string.battery_scan));
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        mRecyclerView.setLayoutManager(layoutManager1);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.addDecoration(new DividerDecoration(this, LinearLayoutManager.VERTICAL, new int[]{1, 1}));
         showLoading();
         new Thread(new Runnable() {

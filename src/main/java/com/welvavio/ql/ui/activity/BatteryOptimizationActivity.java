@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -88,14 +89,14 @@ public class BatteryOptimizationActivity extends BaseActivity {
             float hour = new BigDecimal(new Random().nextFloat()).setScale(1, 4).floatValue();
             this.batteryDes.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + hour + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (progress > 10 && progress < 30) {
-            float hour2 = new BigDecimal(new Random().nextFloat() + 1.0f).setScale(1, 4).floatValue();
-            this.batteryDes.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + hour2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            float hour = new BigDecimal(new Random().nextFloat() + 1.0f).setScale(1, 4).floatValue();
+            this.batteryDes.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + hour + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (progress >= 30 && progress < 70) {
-            float hour3 = new BigDecimal(new Random().nextFloat() + 2.0f).setScale(1, 4).floatValue();
-            this.batteryDes.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + hour3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            float hour = new BigDecimal(new Random().nextFloat() + 2.0f).setScale(1, 4).floatValue();
+            this.batteryDes.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + hour + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (progress >= 70 && progress <= 100) {
-            float hour4 = new BigDecimal(new Random().nextFloat() + 3.0f).setScale(1, 4).floatValue();
-            this.batteryDes.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + hour4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            float hour = new BigDecimal(new Random().nextFloat() + 3.0f).setScale(1, 4).floatValue();
+            this.batteryDes.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + hour + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         updateCount++;
     }
@@ -103,11 +104,11 @@ public class BatteryOptimizationActivity extends BaseActivity {
     public final void updateStatus(Intent intent) {
         int status = intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         if (status == 2) {
-            this.batteryIcon.setVisibility(0);
+            this.batteryIcon.setVisibility(View.VISIBLE);
             this.batteryStatus.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        this.batteryIcon.setVisibility(8);
+        this.batteryIcon.setVisibility(View.GONE);
         this.batteryStatus.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -129,7 +130,7 @@ public class BatteryOptimizationActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(context, BatteryOptimizationActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

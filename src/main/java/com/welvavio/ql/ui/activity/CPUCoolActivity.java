@@ -143,7 +143,7 @@ public class CPUCoolActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(context, CPUCoolActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }
