@@ -137,7 +137,7 @@ public class ConductActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        setResult(-1); // RESULT_OK
+        setResult(RESULT_OK);
         super.onBackPressed();
     }
 

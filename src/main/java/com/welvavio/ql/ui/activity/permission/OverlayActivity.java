@@ -126,7 +126,7 @@ public class OverlayActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        setResult(-1); // RESULT_OK
+        setResult(RESULT_OK);
         super.onBackPressed();
     }
 

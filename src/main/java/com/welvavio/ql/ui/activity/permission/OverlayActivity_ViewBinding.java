@@ -36,7 +36,7 @@ public class OverlayActivity_ViewBinding implements Unbinder
         });
        target.title = Utils.findRequiredViewAsType(source, R.id.title, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
        view = Utils.findRequiredView(source, R.id.backBtn, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        secondaryButtonView = view;
+        backButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view)
@@ -55,6 +55,6 @@ public class OverlayActivity_ViewBinding implements Unbinder
     }
 
     public View conductButtonView;
-    public View secondaryButtonView;
+    public View backButtonView;
 
 }
