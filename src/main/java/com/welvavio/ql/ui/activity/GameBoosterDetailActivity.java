@@ -108,11 +108,11 @@ public class GameBoosterDetailActivity extends BaseActivity {
     String selApps = (String) PrefsHelper.getPref(this, StringDecoder.decode(new byte[] {}, new byte[] {}), "");
 
     if (!TextUtils.isEmpty(selApps)) {
-      List<String> elephantList = Arrays.asList(selApps.replace(StringDecoder.decode(new byte[] {}, new byte[] {}), "")
+      List<String> savedPkgs = Arrays.asList(selApps.replace(StringDecoder.decode(new byte[] {}, new byte[] {}), "")
           .replace(StringDecoder.decode(new byte[] {}, new byte[] {}), "")
           .replace(" ", "")
           .split(StringDecoder.decode(new byte[] {}, new byte[] {})));
-      selectedPkgs.addAll(elephantList);
+      selectedPkgs.addAll(savedPkgs);
     }
 
     Handler handler = new Handler() {

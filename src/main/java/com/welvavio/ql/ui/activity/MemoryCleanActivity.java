@@ -135,8 +135,7 @@ public class MemoryCleanActivity extends BaseActivity {
         String degreeText = StringDecoder.decode(new byte[]{}, new byte[]{}) + degree;
 
         double currentProgress = BigDecimal.valueOf(degree).setScale(2, BigDecimal.ROUND_UP).doubleValue();
-        double executor = 0.99;
-        if (currentProgress >= executor) {
+        if (currentProgress >= 0.99) {
             currentProgress = 1;
         }
 
@@ -163,8 +162,7 @@ public class MemoryCleanActivity extends BaseActivity {
     public final float getSpeed() {
         float duration = 4.0F;
         long randomDuration = randomDuration();
-        float speed = duration / randomDuration;
-        return speed;
+        return duration / randomDuration;
     }
 
     public final void cleanMemory() {
