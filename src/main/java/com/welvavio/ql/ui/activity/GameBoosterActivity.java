@@ -117,19 +117,19 @@ public class GameBoosterActivity extends BaseActivity {
         builder.setCancelable(false);
         builder.setFinishOnDeny(true);
         builder.onGranted((list) -> {
-            GameBoosterActivity.this.onGamesAdded(list);
+            GameBoosterActivity.this.onPermissionGranted(list);
         });
         builder.onDenied((list) -> {
-            GameBoosterActivity.this.onGamesAddCancelled(list);
+            GameBoosterActivity.this.onPermissionDenied(list);
         });
         builder.start();
     }
 
-    private void onGamesAdded(List list) {
+    private void onPermissionGranted(List list) {
         openDetailPage();
     }
 
-    private void onGamesAddCancelled(List list) {
+    private void onPermissionDenied(List list) {
         finish();
     }
 
