@@ -62,8 +62,7 @@ public class CPUCoolActivity extends BaseActivity {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 AppAuthUtils.markCooled(getApplicationContext());
-                IndexedPair update = new IndexedPair<>(1001, new Pair<>("", ""));
-                EventBus.getDefault().post(update);
+                EventBus.getDefault().post(new IndexedPair<>(1001, new Pair<>("", "")));
                 PrefsHelper.putPref(CPUCoolActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
                 CompleteActivity.finishAndStartWithPage(CPUCoolActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
