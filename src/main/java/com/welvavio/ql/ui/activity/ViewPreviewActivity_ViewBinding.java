@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import cn.jzvd.JzvdStd;
 
-import com.airbnb.lottie.R;
+import com.welvavio.ql.R;
 
 import butterknife.internal.Utils;
 

@@ -22,7 +22,7 @@ import app.speedtest.SpeedTestType;
 import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.tools.psytest.R;
+import com.welvavio.ql.R;
 import com.welvavio.ql.service.SpeedTestService;
 import com.welvavio.ql.ui.activity.permission.ConductActivity;
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.tools.psytest.R;
+import com.welvavio.ql.R;
 
 public class WifiSpeedScannerActivity_ViewBinding implements Unbinder {
     public WifiSpeedScannerActivity_ViewBinding(WifiSpeedScannerActivity target, View source) {

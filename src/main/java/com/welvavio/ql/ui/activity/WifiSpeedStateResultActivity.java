@@ -18,7 +18,7 @@ import app.pair.IndexedPair;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.tools.psytest.R;
+import com.welvavio.ql.R;
 import com.welvavio.ql.bi.track.page.PageClickType;
 import com.welvavio.ql.bi.track.page.PageTrackUtils;
 import com.welvavio.ql.views.button.RoundButton;
