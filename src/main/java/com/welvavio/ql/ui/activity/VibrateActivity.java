@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.welvavio.ql.R;
 
 import java.util.LinkedHashMap;
 
@@ -32,11 +33,11 @@ public final class VibrateActivity extends AppCompatActivity implements View.OnC
    public MediaPlayer mediaPlayer;
    public Vibrator vibrator;
    public boolean paused;
-   @BindView(2131362032)
+   @BindView(R.id.vibrate_animation_view)
    public LottieAnimationView cleanLoading;
-   @BindView(2131362602)
+   @BindView(R.id.vibrate_percent)
    public TextView percent;
-   @BindView(2131362928)
+   @BindView(R.id.page_toolbar_back)
    public View toolbarBack;
    public ValueAnimator animator;
    public final Handler handler = new Handler(Looper.getMainLooper());
@@ -60,7 +61,7 @@ public final class VibrateActivity extends AppCompatActivity implements View.OnC
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131558510);
+      this.setContentView(R.layout.activity_vibrate);
       ButterKnife.bind(this);
       View backView = this.toolbarBack;
       byte[] data = new byte[0];
@@ -186,7 +187,7 @@ public final class VibrateActivity extends AppCompatActivity implements View.OnC
    }
 
    public final void startMusic() {
-      this.mediaPlayer = MediaPlayer.create((Context)this, 2131820546);
+      this.mediaPlayer = MediaPlayer.create((Context)this, R.raw.vibrate_music);
       MediaPlayer player = this.mediaPlayer;
       if (player != null) {
          player.setLooping(true);
@@ -286,7 +287,7 @@ public final class VibrateActivity extends AppCompatActivity implements View.OnC
    @Override
    public void onClick(View v) {
       Intrinsics.checkNotNullParameter(v, StringDecoder.decode(new byte[0], new byte[0]));
-      if (v.getId() == 2131362928) {
+      if (v.getId() == R.id.page_toolbar_back) {
          this.finish();
       }
 

@@ -27,7 +27,7 @@ import app.ui.base.BaseActivity;
 public class ViewPreviewActivity extends BaseActivity {
    public static final String EXTRA_PATH = StringDecoder.decode(new byte[0], new byte[0]);
    public static final String EXTRA_TYPE = StringDecoder.decode(new byte[0], new byte[0]);
-   @BindView(2131362365)
+   @BindView(R.id.preview_video)
    public JzvdStd videoView;
    @BindView(R.id.image)
    public ImageView image;
@@ -47,7 +47,7 @@ public class ViewPreviewActivity extends BaseActivity {
 
    @Override
    public int getBodyLayoutId() {
-      return 2131558511;
+      return R.layout.activity_view_preview;
    }
 
    @Override
@@ -79,10 +79,10 @@ public class ViewPreviewActivity extends BaseActivity {
 
          this.videoView.setUp(source, 0);
          this.videoView.posterImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-         ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(path).placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, 2131099967)))).error(androidx.core.content.ContextCompat.getDrawable(this, 2131231099))).into(this.videoView.posterImageView);
+         ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(path).placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.image_placeholder)))).error(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.image_load_error))).into(this.videoView.posterImageView);
       } else {
          this.image.setVisibility(View.VISIBLE);
-         ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(path).placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, 2131099967)))).error(androidx.core.content.ContextCompat.getDrawable(this, 2131231099))).into(this.image);
+         ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(path).placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.image_placeholder)))).error(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.image_load_error))).into(this.image);
       }
 
    }

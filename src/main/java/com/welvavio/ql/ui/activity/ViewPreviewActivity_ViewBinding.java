@@ -15,7 +15,7 @@ import app.text.StringDecoder;
 
 public class ViewPreviewActivity_ViewBinding implements Unbinder {
    public ViewPreviewActivity_ViewBinding(ViewPreviewActivity target, View source) {
-      target.videoView = Utils.findRequiredViewAsType(source, 2131362365, StringDecoder.decode(new byte[0], new byte[0]), JzvdStd.class);
+      target.videoView = Utils.findRequiredViewAsType(source, R.id.preview_video, StringDecoder.decode(new byte[0], new byte[0]), JzvdStd.class);
       target.image = Utils.findRequiredViewAsType(source, R.id.image, StringDecoder.decode(new byte[0], new byte[0]), ImageView.class);
    }
 

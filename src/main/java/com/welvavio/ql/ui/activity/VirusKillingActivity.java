@@ -17,6 +17,7 @@ import com.welvavio.ql.bi.track.page.PageClickType;
 import com.welvavio.ql.bi.track.page.PageTrackUtils;
 import com.welvavio.ql.model.VirusUiModel;
 import com.welvavio.ql.views.recycleview.LRecyclerView;
+import com.welvavio.ql.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class VirusKillingActivity extends BaseActivity {
    public VirusAdapter adapter;
    public TextView countText;
-   @BindView(2131363143)
+   @BindView(R.id.virus_result_list)
    public LRecyclerView virusResultList;
    public Integer waitVirusType;
    public final Handler handler = new Handler();
@@ -96,7 +97,7 @@ public class VirusKillingActivity extends BaseActivity {
       this.adapter.removeAt(type - 1);
       this.virusResultList.removeRow(type);
       EventBus.getDefault().post(new IndexedPair<>(1002, new Pair<>("", "")));
-      this.countText.setText(this.getString(2131886723, new Object[]{String.valueOf(AppAuthUtils.getVirusCount(this.getApplicationContext()))}));
+      this.countText.setText(this.getString(R.string.virus_risk_count, new Object[]{String.valueOf(AppAuthUtils.getVirusCount(this.getApplicationContext()))}));
    }
 
    public final void check() {
@@ -109,14 +110,14 @@ public class VirusKillingActivity extends BaseActivity {
 
    @Override
    public int getBodyLayoutId() {
-      return 2131558512;
+      return R.layout.activity_virus_killing;
    }
 
    @Override
    public void initViews() {
       EventBus.getDefault().register(this);
       this.showIcon();
-      this.setTitleText(this.getString(2131886728));
+      this.setTitleText(this.getString(R.string.virus_scan_title));
       StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(1, 1);
       this.virusResultList.setLayoutManager(manager);
       this.virusResultList.addDivider(new ListDivider(this));
@@ -136,10 +137,10 @@ public class VirusKillingActivity extends BaseActivity {
       VirusAdapter virusAdapter = new VirusAdapter(models);
       this.adapter = virusAdapter;
       this.virusResultList.setAdapter(virusAdapter);
-      View view = LayoutInflater.from(this).inflate(2131558779, null);
-      TextView countView = (TextView)view.findViewById(2131362683);
+      View view = LayoutInflater.from(this).inflate(R.layout.layout_virus_header, null);
+      TextView countView = (TextView)view.findViewById(R.id.virus_count_text);
       this.countText = countView;
-      countView.setText(this.getString(2131886723, new Object[]{String.valueOf(AppAuthUtils.getVirusCount(this.getApplicationContext()))}));
+      countView.setText(this.getString(R.string.virus_risk_count, new Object[]{String.valueOf(AppAuthUtils.getVirusCount(this.getApplicationContext()))}));
       this.virusResultList.addHeaderView(view);
    }
 

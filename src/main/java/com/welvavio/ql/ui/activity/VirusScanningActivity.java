@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.welvavio.ql.R;
 
 import app.files.DeviceChecker;
 import app.ui.base.BaseActivity;
@@ -27,11 +28,11 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 
 public class VirusScanningActivity extends BaseActivity {
-    @BindView(2131363141)
+    @BindView(R.id.virus_animation_view)
     public LottieAnimationView virusAnimationView;
-    @BindView(2131363142)
+    @BindView(R.id.virus_progress)
     public ProgressBar virusProgress;
-    @BindView(2131363144)
+    @BindView(R.id.virus_text)
     public TextView virusText;
     public Timer scanTimer;
     public VirusScanningActivity.ProgressUpdater progressUpdater;
@@ -81,13 +82,13 @@ public class VirusScanningActivity extends BaseActivity {
 
     @Override
     public int getBodyLayoutId() {
-        return 2131558513;
+        return R.layout.activity_virus_scanning;
     }
 
     @Override
     public void initViews() {
         this.showIcon();
-        this.setTitleText(this.getString(2131886728));
+        this.setTitleText(this.getString(R.string.virus_scan_title));
         this.loadScanTargets(this);
         this.scanTimer = new Timer();
         this.progressUpdater = new VirusScanningActivity.ProgressUpdater(this);

@@ -20,6 +20,7 @@ import com.welvavio.ql.model.volume.VolumeMaxButtonUiModel;
 import com.welvavio.ql.model.volume.VolumeSuggestUiModel;
 import com.welvavio.ql.model.volume.VolumeUiModel;
 import com.welvavio.ql.uicomponents.widget.CircularLinesProgress;
+import com.welvavio.ql.R;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -37,15 +38,15 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
 public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.VolumeListener {
-    @BindView(2131363147)
+    @BindView(R.id.volume_image)
     public AppCompatImageView volumeImage;
-    @BindView(2131363149)
+    @BindView(R.id.volume_increase_text)
     public AppCompatTextView volumeIncreaseText;
-    @BindView(2131363150)
+    @BindView(R.id.volume_progress)
     public CircularLinesProgress volumeProgress;
-    @BindView(2131363151)
+    @BindView(R.id.volume_progress_text)
     public AppCompatTextView volumeProgressText;
-    @BindView(2131363154)
+    @BindView(R.id.volume_suggest_list)
     public RecyclerView volumeSuggestList;
     public VolumeMaxButtonUiModel maxButtonModel;
     public List<VolumeUiModel> suggestItems;
@@ -62,18 +63,18 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
         if (AppAuthUtils.isVolumeAuthorized(this) && this.volumeController.getVolumePercent() == 100) {
             PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.volumeController.setLowVolume();
-            this.maxButtonModel.setButtonStatus(this.getString(2131886729));
+            this.maxButtonModel.setButtonStatus(this.getString(R.string.volume_max_button_normal));
             AppAuthUtils.setVolumeAuthorized(this, false);
             increaseText = this.volumeIncreaseText;
-            int textId = 2131886651;
+            int textId = R.string.volume_increase_normal;
             increaseText.setText(this.getString(textId));
         } else {
             PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.volumeController.setFullVolume();
-            this.maxButtonModel.setButtonStatus(this.getString(2131886730));
+            this.maxButtonModel.setButtonStatus(this.getString(R.string.volume_max_button_boosted));
             AppAuthUtils.setVolumeAuthorized(this, true);
             increaseText = this.volumeIncreaseText;
-            int textId = 2131886650;
+            int textId = R.string.volume_increase_boosted;
             increaseText.setText(this.getString(textId));
         }
 
@@ -82,10 +83,10 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
 
     public final void buildSuggestItems() {
         this.suggestItems = new ArrayList<>();
-        VolumeSuggestUiModel model60 = new VolumeSuggestUiModel(2131231159, StringDecoder.decode(new byte[]{}, new byte[]{}), 60, 0);
-        VolumeSuggestUiModel model80 = new VolumeSuggestUiModel(2131231161, StringDecoder.decode(new byte[]{}, new byte[]{}), 80, 1);
-        VolumeSuggestUiModel model20 = new VolumeSuggestUiModel(2131231162, StringDecoder.decode(new byte[]{}, new byte[]{}), 20, 2);
-        VolumeSuggestUiModel model0 = new VolumeSuggestUiModel(2131231158, StringDecoder.decode(new byte[]{}, new byte[]{}), 0, 3);
+        VolumeSuggestUiModel model60 = new VolumeSuggestUiModel(R.drawable.volume_suggest_song, StringDecoder.decode(new byte[]{}, new byte[]{}), 60, 0);
+        VolumeSuggestUiModel model80 = new VolumeSuggestUiModel(R.drawable.volume_suggest_video, StringDecoder.decode(new byte[]{}, new byte[]{}), 80, 1);
+        VolumeSuggestUiModel model20 = new VolumeSuggestUiModel(R.drawable.volume_suggest_work, StringDecoder.decode(new byte[]{}, new byte[]{}), 20, 2);
+        VolumeSuggestUiModel model0 = new VolumeSuggestUiModel(R.drawable.volume_suggest_rest, StringDecoder.decode(new byte[]{}, new byte[]{}), 0, 3);
         this.suggestItems.add(model60);
         this.suggestItems.add(model80);
         this.suggestItems.add(model20);
@@ -101,7 +102,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
     }
 
     public final void updateVolumeIcon(int percent) {
-        int drawableId = this.isFirstSuggestion(percent) ? 2131231157 : 2131231160;
+        int drawableId = this.isFirstSuggestion(percent) ? R.drawable.volume_icon_mute : R.drawable.volume_icon_on;
         this.volumeImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, drawableId));
     }
 
@@ -121,14 +122,14 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
     public final void refreshButtonState() {
         AppCompatTextView increaseText;
         if (AppAuthUtils.isVolumeAuthorized(this) && this.volumeController.getVolumePercent() == 100) {
-            this.maxButtonModel.setButtonStatus(this.getString(2131886730));
+            this.maxButtonModel.setButtonStatus(this.getString(R.string.volume_max_button_boosted));
             increaseText = this.volumeIncreaseText;
-            int textId = 2131886650;
+            int textId = R.string.volume_increase_boosted;
             increaseText.setText(this.getString(textId));
         } else {
-            this.maxButtonModel.setButtonStatus(this.getString(2131886729));
+            this.maxButtonModel.setButtonStatus(this.getString(R.string.volume_max_button_normal));
             increaseText = this.volumeIncreaseText;
-            int textId = 2131886651;
+            int textId = R.string.volume_increase_normal;
             increaseText.setText(this.getString(textId));
         }
 
@@ -140,7 +141,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
 
     @Override
     public int getBodyLayoutId() {
-        return 2131558514;
+        return R.layout.activity_volume;
     }
 
     public final void init() {
@@ -154,7 +155,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
     public void initViews() {
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         this.showIcon();
-        this.setTitleText(this.getString(2131886732));
+        this.setTitleText(this.getString(R.string.volume_title));
         this.init();
     }
 
@@ -164,13 +165,13 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
         this.volumeProgress.setCurrentProgress(percent);
         this.updateVolumeIcon(percent);
         if (AppAuthUtils.isVolumeAuthorized(this) && percent != 100) {
-            this.maxButtonModel.setButtonStatus(this.getString(2131886729));
+            this.maxButtonModel.setButtonStatus(this.getString(R.string.volume_max_button_normal));
             VolumeAdapter adapter = this.suggestAdapter;
             if (adapter != null) {
                 adapter.refreshLastItem();
             }
 
-            this.volumeIncreaseText.setText(this.getString(2131886651));
+            this.volumeIncreaseText.setText(this.getString(R.string.volume_increase_normal));
             AppAuthUtils.setVolumeAuthorized(this, false);
         }
 

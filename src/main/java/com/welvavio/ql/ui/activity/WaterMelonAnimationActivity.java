@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.welvavio.ql.R;
 
 import app.cleaner.junk.WaterMelonCacheCleaner;
 import app.cleaner.junk.SizeFormatter;
@@ -14,9 +15,9 @@ import app.text.StringDecoder;
 import app.ui.base.BaseActivity;
 
 public class WaterMelonAnimationActivity extends BaseActivity {
-    @BindView(2131362964)
+    @BindView(R.id.clean_animation)
     public LottieAnimationView cleanAnimation;
-    @BindView(2131363092)
+    @BindView(R.id.total_size)
     public TextView totalSize;
 
     public CountDownTimer countDownTimer;
@@ -26,7 +27,7 @@ public class WaterMelonAnimationActivity extends BaseActivity {
 
     @Override
     public int getBodyLayoutId() {
-        return 2131558516;
+        return R.layout.activity_watermelon_animation;
     }
 
 
@@ -51,7 +52,7 @@ public class WaterMelonAnimationActivity extends BaseActivity {
     @Override
     public void initViews() {
         showIcon();
-        setTitleText(getString(2131886736));
+        setTitleText(getString(R.string.watermelon_clean_title));
         Intent intentdata = getIntent();
         totalBytes = intentdata.getLongExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         String sizeFormat = SizeFormatter.formatSize(totalBytes);

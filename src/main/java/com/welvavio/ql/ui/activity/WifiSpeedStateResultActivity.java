@@ -34,39 +34,39 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
     public static final String EXTRA_ROUTER_DELAY = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String EXTRA_DOWNLOAD_SPEED = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String EXTRA_UPLOAD_SPEED = StringDecoder.decode(new byte[]{}, new byte[]{});
-    @BindView(2131363040)
+    @BindView(R.id.tv_router_delay)
     public TextView tvRouterDelay;
-    @BindView(2131362987)
+    @BindView(R.id.tv_community_delay)
     public TextView tvCommunityDelay;
-    @BindView(2131363058)
+    @BindView(R.id.tv_total_delay)
     public TextView tvTotalDelay;
-    @BindView(2131363175)
+    @BindView(R.id.wifi_speed_total_delay)
     public TextView wifiSpeedTotalDelay;
-    @BindView(2131363173)
+    @BindView(R.id.wifi_speed_result_title)
     public TextView wifiSpeedResultTitle;
-    @BindView(2131363172)
+    @BindView(R.id.wifi_speed_result_content)
     public TextView wifiSpeedResultContent;
-    @BindView(2131363174)
+    @BindView(R.id.wifi_speed_result_value)
     public TextView wifiSpeedResultValue;
-    @BindView(2131362360)
+    @BindView(R.id.iv_video_speed_icon)
     public ImageView ivVideoSpeedIcon;
-    @BindView(2131363061)
+    @BindView(R.id.tv_video_speed_result_title)
     public TextView tvVideoSpeedResultTitle;
-    @BindView(2131363060)
+    @BindView(R.id.tv_video_speed_result_content)
     public TextView tvVideoSpeedResultContent;
-    @BindView(2131363062)
+    @BindView(R.id.tv_video_speed_result_value)
     public TextView tvVideoSpeedResultValue;
-    @BindView(2131362600)
+    @BindView(R.id.pb_video_speed_result)
     public RHorizontalProgressBar pbVideoSpeedResult;
-    @BindView(2131362690)
+    @BindView(R.id.rl_wifi_speed_ads)
     public RelativeLayout rlWifiSpeedAds;
-    @BindView(2131361974)
+    @BindView(R.id.btn_video_delay_speed_up)
     public RoundButton btnVideoDelaySpeedUp;
-    @BindView(2131361968)
+    @BindView(R.id.btn_start_speedup)
     public RoundButton btnStartSpeedup;
-    @BindView(2131363170)
+    @BindView(R.id.wifi_speed_delay_container)
     public LinearLayout wifiSpeedDelayContainer;
-    @BindView(2131363103)
+    @BindView(R.id.video_speed_container)
     public LinearLayout videoSpeedContainer;
 
     // Scales the value down by 1024 steps to the largest unit above 1
