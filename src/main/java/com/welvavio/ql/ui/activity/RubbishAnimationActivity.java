@@ -31,7 +31,7 @@ public class RubbishAnimationActivity extends BaseActivity {
 
     public static void launch(Context context) {
         Intent intent = new Intent(context, RubbishAnimationActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -1,6 +1,8 @@
 package com.welvavio.ql.ui.activity;
 
 import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -78,20 +80,20 @@ public class SpeedUpActivity extends BaseActivity {
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(stringExtra)) {
             setTitleText(getString(R.string.wifi_security));
             this.wifiSpeedResultAnimationView.setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.llDoubleChannelBooster.setVisibility(8);
+            this.llDoubleChannelBooster.setVisibility(View.GONE);
         } else {
             setTitleText(getString(R.string.wifi_speedup));
             this.wifiSpeedResultAnimationView.setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.llDoubleChannelBooster.setVisibility(0);
+            this.llDoubleChannelBooster.setVisibility(View.VISIBLE);
             this.tvCleanMemory.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.tvWifiSignalEnhancement.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.tvAccelerationChannel.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.tvDoubleChannelBooster.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 1080.0f, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 1080.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(1000L);
-        rotateAnimation.setRepeatCount(-1);
-        rotateAnimation.setRepeatMode(1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
+        rotateAnimation.setRepeatMode(Animation.RESTART);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         this.ivCleanMemory.setAnimation(rotateAnimation);
         this.ivWifiSignalEnhancement.setAnimation(rotateAnimation);

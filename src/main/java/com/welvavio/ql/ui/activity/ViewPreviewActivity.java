@@ -35,7 +35,7 @@ public class ViewPreviewActivity extends BaseActivity {
 
    public static void launch(Context context, String path, String type) {
       Intent intent = new Intent(context, ViewPreviewActivity.class);
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       intent.putExtra(EXTRA_PATH, path);
       intent.putExtra(EXTRA_TYPE, type);
       context.startActivity(intent);

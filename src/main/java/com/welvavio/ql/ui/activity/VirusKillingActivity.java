@@ -118,7 +118,7 @@ public class VirusKillingActivity extends BaseActivity {
       EventBus.getDefault().register(this);
       this.showIcon();
       this.setTitleText(this.getString(R.string.virus_scan_title));
-      StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(1, 1);
+      StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
       this.virusResultList.setLayoutManager(manager);
       this.virusResultList.addDivider(new ListDivider(this));
       ArrayList<VirusUiModel> models = new ArrayList<>();
@@ -130,7 +130,7 @@ public class VirusKillingActivity extends BaseActivity {
          models.add((new VirusUiModel()).setVirusType(1));
       }
 
-      if (Build.VERSION.SDK_INT >= 23 && !PermissionChecker.isAccessibilityServiceEnabled(this, IAccessibilityService.class)) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionChecker.isAccessibilityServiceEnabled(this, IAccessibilityService.class)) {
          models.add((new VirusUiModel()).setVirusType(2));
       }
 

@@ -58,7 +58,7 @@ public class VirusScanningActivity extends BaseActivity {
     public static void startVirusScan(Context context) {
         if (!DeviceChecker.shouldSkipScan(context)) {
             Intent intent = new Intent(context, VirusScanningActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else {
             CompleteActivity.start(context, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -182,9 +182,9 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001) {
             NotificationManager notificationManager = (NotificationManager)this.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!notificationManager.isNotificationPolicyAccessGranted()) {
-                    Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 1).show();
+                    Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_LONG).show();
                 } else {
                     this.toggleVolumeMode();
                 }
@@ -210,7 +210,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
     public void onMaxVolumeClick(IndexedPair<Integer, Integer> data) {
         if (data.getIndex() == 10012) {
             NotificationManager notificationManager = (NotificationManager)this.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!notificationManager.isNotificationPolicyAccessGranted()) {
                     this.startActivityForResult(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{})), 1001);
                 } else {
