@@ -1,7 +1,6 @@
 package com.welvavio.ql.ui.activity;
 
 import android.os.CountDownTimer;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -85,13 +84,11 @@ public class NotificationAnimationActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         dismissDialog();
-        ImageView imageView = this.cleanAnimation;
-        if (imageView != null) {
-            imageView.clearAnimation();
+        if (this.cleanAnimation != null) {
+            this.cleanAnimation.clearAnimation();
         }
-        CountDownTimer countDownTimer2 = this.countDownTimer;
-        if (countDownTimer2 != null) {
-            countDownTimer2.cancel();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
         }
         super.onDestroy();
     }

@@ -3,7 +3,6 @@ package com.welvavio.ql.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -78,13 +77,11 @@ public class RubbishAnimationActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         dismissDialog();
-        ImageView imageView = this.cleanAnimation;
-        if (imageView != null) {
-            imageView.clearAnimation();
+        if (this.cleanAnimation != null) {
+            this.cleanAnimation.clearAnimation();
         }
-        CountDownTimer countDownTimer = this.countDownTimer;
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
         }
         super.onDestroy();
     }

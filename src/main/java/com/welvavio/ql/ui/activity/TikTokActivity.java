@@ -90,7 +90,7 @@ public class TikTokActivity extends BaseActivity {
     public void initViews() {
         showIcon();
         setTitleText(getString(R.string.tiktok));
-        mRecyclerView = (LRecyclerView) findViewById(R.id.append_recyclerView);
+        mRecyclerView = findViewById(R.id.append_recyclerView);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -158,7 +158,6 @@ public class TikTokActivity extends BaseActivity {
     }
 
     public final void buildModels() {
-        String[] titles = this.titles;
         for (int i = 0; i < titles.length; i++) {
             TikTokUIModel data = new TikTokUIModel();
             data.setText( titles[i]);

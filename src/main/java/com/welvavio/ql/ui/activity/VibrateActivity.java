@@ -187,7 +187,7 @@ public final class VibrateActivity extends AppCompatActivity implements View.OnC
    }
 
    public final void startMusic() {
-      this.mediaPlayer = MediaPlayer.create((Context)this, R.raw.vibrate_music);
+      this.mediaPlayer = MediaPlayer.create(this, R.raw.vibrate_music);
       MediaPlayer player = this.mediaPlayer;
       if (player != null) {
          player.setLooping(true);

@@ -19,7 +19,6 @@ import java.io.File;
 import cn.jzvd.JZDataSource;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import app.text.StringDecoder;
 import app.ui.base.BaseActivity;
@@ -79,10 +78,10 @@ public class ViewPreviewActivity extends BaseActivity {
 
          this.videoView.setUp(source, 0);
          this.videoView.posterImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-         ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(path).placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.image_placeholder)))).error(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.image_load_error))).into(this.videoView.posterImageView);
+         Glide.with(this).load(path).placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.image_placeholder))).error(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.image_load_error)).into(this.videoView.posterImageView);
       } else {
          this.image.setVisibility(View.VISIBLE);
-         ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(path).placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.image_placeholder)))).error(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.image_load_error))).into(this.image);
+         Glide.with(this).load(path).placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.image_placeholder))).error(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.image_load_error)).into(this.image);
       }
 
    }

@@ -134,13 +134,11 @@ public class VirusKillingActivity extends BaseActivity {
          models.add((new VirusUiModel()).setVirusType(2));
       }
 
-      VirusAdapter virusAdapter = new VirusAdapter(models);
-      this.adapter = virusAdapter;
-      this.virusResultList.setAdapter(virusAdapter);
+      this.adapter = new VirusAdapter(models);
+      this.virusResultList.setAdapter(this.adapter);
       View view = LayoutInflater.from(this).inflate(R.layout.layout_virus_header, null);
-      TextView countView = (TextView)view.findViewById(R.id.virus_count_text);
-      this.countText = countView;
-      countView.setText(this.getString(R.string.virus_risk_count, new Object[]{String.valueOf(AppAuthUtils.getVirusCount(this.getApplicationContext()))}));
+      this.countText = view.findViewById(R.id.virus_count_text);
+      this.countText.setText(this.getString(R.string.virus_risk_count, new Object[]{String.valueOf(AppAuthUtils.getVirusCount(this.getApplicationContext()))}));
       this.virusResultList.addHeaderView(view);
    }
 

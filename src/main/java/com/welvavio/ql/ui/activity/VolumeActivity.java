@@ -59,23 +59,18 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
     }
 
     public final void toggleVolumeMode() {
-        AppCompatTextView increaseText;
         if (AppAuthUtils.isVolumeAuthorized(this) && this.volumeController.getVolumePercent() == 100) {
             PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.volumeController.setLowVolume();
             this.maxButtonModel.setButtonStatus(this.getString(R.string.volume_max_button_normal));
             AppAuthUtils.setVolumeAuthorized(this, false);
-            increaseText = this.volumeIncreaseText;
-            int textId = R.string.volume_increase_normal;
-            increaseText.setText(this.getString(textId));
+            this.volumeIncreaseText.setText(this.getString(R.string.volume_increase_normal));
         } else {
             PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.volumeController.setFullVolume();
             this.maxButtonModel.setButtonStatus(this.getString(R.string.volume_max_button_boosted));
             AppAuthUtils.setVolumeAuthorized(this, true);
-            increaseText = this.volumeIncreaseText;
-            int textId = R.string.volume_increase_boosted;
-            increaseText.setText(this.getString(textId));
+            this.volumeIncreaseText.setText(this.getString(R.string.volume_increase_boosted));
         }
 
         this.suggestAdapter.refreshLastItem();
@@ -120,17 +115,12 @@ public class VolumeActivity extends FullBaseActivity implements VolumeWatcher.Vo
     }
 
     public final void refreshButtonState() {
-        AppCompatTextView increaseText;
         if (AppAuthUtils.isVolumeAuthorized(this) && this.volumeController.getVolumePercent() == 100) {
             this.maxButtonModel.setButtonStatus(this.getString(R.string.volume_max_button_boosted));
-            increaseText = this.volumeIncreaseText;
-            int textId = R.string.volume_increase_boosted;
-            increaseText.setText(this.getString(textId));
+            this.volumeIncreaseText.setText(this.getString(R.string.volume_increase_boosted));
         } else {
             this.maxButtonModel.setButtonStatus(this.getString(R.string.volume_max_button_normal));
-            increaseText = this.volumeIncreaseText;
-            int textId = R.string.volume_increase_normal;
-            increaseText.setText(this.getString(textId));
+            this.volumeIncreaseText.setText(this.getString(R.string.volume_increase_normal));
         }
 
         this.updateVolumeIcon(this.volumeController.getVolumePercent());

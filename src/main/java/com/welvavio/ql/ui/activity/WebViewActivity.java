@@ -32,7 +32,7 @@ public class WebViewActivity extends BaseActivity {
     public void initViews() {
         showIcon();
         setTitleText(title);
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra(extraUrlKey));
     }
