@@ -50,8 +50,8 @@ public class RubbishAnimationActivity extends BaseActivity {
         setTitleText(getString(R.string.rubbish));
         initView();
         this.finished = false;
-        int nextInt = (new Random().nextInt(2) + 4) * 1000;
-        this.countDownTimer = new CountDownTimer(nextInt, 1000L) {
+        int duration = (new Random().nextInt(2) + 4) * 1000;
+        this.countDownTimer = new CountDownTimer(duration, 1000L) {
             @Override
             public void onFinish() {
                 RubbishAnimationActivity.this.finished = true;

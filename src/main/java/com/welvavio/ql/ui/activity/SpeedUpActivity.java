@@ -52,15 +52,15 @@ public class SpeedUpActivity extends BaseActivity {
     public LottieAnimationView wifiSpeedResultAnimationView;
 
     private void finishWithResult(String type) {
-        String decode;
+        String page;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
-            decode = StringDecoder.decode(new byte[]{}, new byte[]{});
+            page = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             PrefsHelper.putPref(this, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
             PrefsHelper.removePref(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            decode = StringDecoder.decode(new byte[]{}, new byte[]{});
+            page = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        CompleteActivity.finishAndStartWithPage(this, decode);
+        CompleteActivity.finishAndStartWithPage(this, page);
     }
 
     // Delay between 2500 and 4500 ms
@@ -76,8 +76,8 @@ public class SpeedUpActivity extends BaseActivity {
     @Override
     public void initViews() {
         showIcon();
-        String stringExtra = getIntent().getStringExtra(EXTRA_TYPE);
-        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(stringExtra)) {
+        String type = getIntent().getStringExtra(EXTRA_TYPE);
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
             setTitleText(getString(R.string.wifi_security));
             this.wifiSpeedResultAnimationView.setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.llDoubleChannelBooster.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public class SpeedUpActivity extends BaseActivity {
         this.ivWifiSignalEnhancement.setAnimation(rotateAnimation);
         this.ivAccelerationChannel.setAnimation(rotateAnimation);
         this.ivDoubleChannelBooster.setAnimation(rotateAnimation);
-        new Handler().postDelayed(() -> finishWithResult(stringExtra), randomDelay());
+        new Handler().postDelayed(() -> finishWithResult(type), randomDelay());
     }
 
     @Override

@@ -26,7 +26,7 @@ public class TikTokActivity_ViewBinding implements Unbinder {
         clickTarget = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.clearClick();
             }
         });

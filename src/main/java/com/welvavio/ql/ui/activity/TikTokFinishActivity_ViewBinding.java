@@ -23,7 +23,7 @@ public class TikTokFinishActivity_ViewBinding implements Unbinder {
         clickTarget = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.shareTo();
             }
         });

@@ -65,17 +65,17 @@ public final class ToolBoxFragment extends Fragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext, 2);
         getRecyclerViewtoolbox().setLayoutManager(gridLayoutManager);
 
-        ArrayList arrayList = new ArrayList();
+        ArrayList items = new ArrayList();
         for (int i = 0; i < toolNames.size(); i++) {
-            String str = (String) toolNames.get(i);
-            int intValue = ((Number) toolIcons.get(i)).intValue();
-            arrayList.add(new ToolBoxItem(str, intValue));
+            String name = (String) toolNames.get(i);
+            int icon = ((Number) toolIcons.get(i)).intValue();
+            items.add(new ToolBoxItem(name, icon));
         }
         // 获取带 Context 的上下文
         Context requireContext2 = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext2,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ToolBoxAdapter toolBoxAdapter = new ToolBoxAdapter(arrayList, requireContext2);
+        ToolBoxAdapter toolBoxAdapter = new ToolBoxAdapter(items, requireContext2);
         getRecyclerViewtoolbox().setAdapter(toolBoxAdapter);
     }
 

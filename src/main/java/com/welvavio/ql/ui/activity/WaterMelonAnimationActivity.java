@@ -53,8 +53,8 @@ public class WaterMelonAnimationActivity extends BaseActivity {
     public void initViews() {
         showIcon();
         setTitleText(getString(R.string.watermelon_clean_title));
-        Intent intentdata = getIntent();
-        totalBytes = intentdata.getLongExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        Intent intent = getIntent();
+        totalBytes = intent.getLongExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         String sizeFormat = SizeFormatter.formatSize(totalBytes);
         totalSize.setText(sizeFormat.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), " "));
         String unit = sizeFormat.split(StringDecoder.decode(new byte[]{}, new byte[]{}))[1];

@@ -15,8 +15,8 @@ public class WebViewActivity extends BaseActivity {
     public static final String extraUrlKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static String title = "";
 
-    public static void open(Context context, String url, String temp) {
-        title = temp;
+    public static void open(Context context, String url, String pageTitle) {
+        title = pageTitle;
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(extraUrlKey, url);
