@@ -62,11 +62,11 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     public void receivePingProgress(IndexedPair indexedPair) {
         // ping progress
         if (indexedPair.getIndex() == 8001) {
-            androidx.core.util.Pair pingSpeedProgress = indexedPair.getPair();
-            if (pingSpeedProgress != null) {
-                Object pingProgress = pingSpeedProgress.first;
-                Object speedTestType = pingSpeedProgress.second;
-                if (pingProgress != null && speedTestType != null) {
+            androidx.core.util.Pair pair = indexedPair.getPair();
+            if (pair != null) {
+                Object pingProgress = pair.first;
+                Object pingTime = pair.second;
+                if (pingProgress != null && pingTime != null) {
                     int progress = (int) pingProgress;
                     String logTxt = StringDecoder.decode(new byte[]{}, new byte[]{}) + progress + StringDecoder.decode(new byte[]{}, new byte[]{});
                     progress *= 25;
@@ -77,32 +77,32 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             }
         // download progress
         } else if (indexedPair.getIndex() == 8002) {
-            androidx.core.util.Pair pingSpeedProgress = indexedPair.getPair();
-            if (pingSpeedProgress == null || pingSpeedProgress.first == null || pingSpeedProgress.second == null)
+            androidx.core.util.Pair pair = indexedPair.getPair();
+            if (pair == null || pair.first == null || pair.second == null)
                 return;
-            SpeedResult pingSpeedResult = (SpeedResult) pingSpeedProgress.second;
+            SpeedResult speedResult = (SpeedResult) pair.second;
             String txt = StringDecoder.decode(new byte[]{}, new byte[]{});
             tvWifiSpeedStateChecker.setText(txt);
-            wifiScanText.setText(pingSpeedResult.getDownloadProgress().intValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            wifiScanProgress.setProgress(pingSpeedResult.getDownloadProgress().intValue());
+            wifiScanText.setText(speedResult.getDownloadProgress().intValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            wifiScanProgress.setProgress(speedResult.getDownloadProgress().intValue());
         // one test stage finished
         } else if (indexedPair.getIndex() == 8003) {
-            androidx.core.util.Pair pingSpeedProgress = indexedPair.getPair();
-            if (pingSpeedProgress != null) {
-                Object pingProgress = pingSpeedProgress.first;
-                Object speedTestType = pingSpeedProgress.second;
-                if (pingProgress != null && speedTestType != null) {
-                    int testType = (int) pingProgress;
-                    SpeedResult pingSpeedResult = (SpeedResult) pingSpeedProgress.second;
+            androidx.core.util.Pair pair = indexedPair.getPair();
+            if (pair != null) {
+                Object typeValue = pair.first;
+                Object resultValue = pair.second;
+                if (typeValue != null && resultValue != null) {
+                    int testType = (int) typeValue;
+                    SpeedResult speedResult = (SpeedResult) pair.second;
                     String testResultLog;
                     if (testType == SpeedTestType.PING.getId()) {
-                        pingDelay = pingSpeedResult.getPingProgress().floatValue();
+                        pingDelay = speedResult.getPingProgress().floatValue();
                         testResultLog = StringDecoder.decode(new byte[]{}, new byte[]{}) + pingDelay;
                     } else if (testType == SpeedTestType.DOWNLOAD.getId()) {
-                        downloadSpeed = pingSpeedResult.getDownloadSpeed().doubleValue();
+                        downloadSpeed = speedResult.getDownloadSpeed().doubleValue();
                         testResultLog = StringDecoder.decode(new byte[]{}, new byte[]{}) + downloadSpeed;
                     } else if (testType == SpeedTestType.UPLOAD.getId()) {
-                        uploadSpeed = pingSpeedResult.getUploadSpeed().doubleValue();
+                        uploadSpeed = speedResult.getUploadSpeed().doubleValue();
                         testResultLog = StringDecoder.decode(new byte[]{}, new byte[]{}) + uploadSpeed;
                         navigateToResult();
                     }
@@ -110,10 +110,10 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             }
         // test failed
         } else if (indexedPair.getIndex() == 8004) {
-            androidx.core.util.Pair pingSpeedProgress = indexedPair.getPair();
-            if (pingSpeedProgress == null || pingSpeedProgress.first == null || pingSpeedProgress.second == null)
+            androidx.core.util.Pair pair = indexedPair.getPair();
+            if (pair == null || pair.first == null || pair.second == null)
                 return;
-            String testResultLog = (String) pingSpeedProgress.second;
+            String testResultLog = (String) pair.second;
             Log.e(TAG, testResultLog);
             testFinished = false;
             DialogBuilder appDialog = DialogBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,14 +126,14 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             appDialog.build().show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         // upload progress
         } else if (indexedPair.getIndex() == 8005) {
-            androidx.core.util.Pair pingSpeedProgress = indexedPair.getPair();
-            if (pingSpeedProgress == null || pingSpeedProgress.first == null || pingSpeedProgress.second == null)
+            androidx.core.util.Pair pair = indexedPair.getPair();
+            if (pair == null || pair.first == null || pair.second == null)
                 return;
-            SpeedResult pingSpeedResult = (SpeedResult) pingSpeedProgress.second;
+            SpeedResult speedResult = (SpeedResult) pair.second;
             String txt = StringDecoder.decode(new byte[]{}, new byte[]{});
             tvWifiSpeedStateChecker.setText(txt);
-            wifiScanText.setText(pingSpeedResult.getUploadProgress().intValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            wifiScanProgress.setProgress(pingSpeedResult.getUploadProgress().intValue());
+            wifiScanText.setText(speedResult.getUploadProgress().intValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            wifiScanProgress.setProgress(speedResult.getUploadProgress().intValue());
         }
     }
 
