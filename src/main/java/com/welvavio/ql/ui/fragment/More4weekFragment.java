@@ -156,9 +156,9 @@ public class More4weekFragment extends BaseFragment {
     public void onEvent(IndexedPair indexedPair) {
         // 筛选事件
         if (indexedPair.getIndex() == 1009) {
-            Pair pair2 = indexedPair.getPair();
-            int selType = (int) pair2.first;
-            String selName = (String) pair2.second;
+            Pair pair = indexedPair.getPair();
+            int selType = (int) pair.first;
+            String selName = (String) pair.second;
             switch (selType) {
                 case 0://筛选软件名
                     filteredList.clear();
