@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.welvavio.ql.R;
 import com.welvavio.ql.base.BaseFragment;
 import com.welvavio.ql.bi.track.page.PageClickType;
 import com.welvavio.ql.bi.track.page.PageTrackUtils;
@@ -40,15 +41,15 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class AllAppFragment extends BaseFragment {
 
-    @BindView(2131362415)
+    @BindView(R.id.app_lay)
     public LinearLayout mLayout;
-    @BindView(2131363025)
+    @BindView(R.id.app_lay_no)
     public TextView mNoApp;
-    @BindView(2131363057)
+    @BindView(R.id.app_total)
     public TextView mTotalApp;
-    @BindView(2131362436)
+    @BindView(R.id.list_recyclerView)
     public LRecyclerView mRecyclerView;
-    @BindView(2131362350)
+    @BindView(R.id.select_img)
     public ImageView mICheckBox;
 
     public AppManagerAdapter adapter;
@@ -71,11 +72,11 @@ public class AllAppFragment extends BaseFragment {
             switch (msg.what) {
                 case 1:
                     hideLoading();
-                    List<AppFileModel> model1 = (List<AppFileModel>) msg.obj;
-                    if (model1 != null && model1.size() > 0) {
-                        allApps = model1;
+                    List<AppFileModel> apps = (List<AppFileModel>) msg.obj;
+                    if (apps != null && apps.size() > 0) {
+                        allApps = apps;
                         adapter = new AppManagerAdapter();
-                        adapter.setFiles(model1);
+                        adapter.setFiles(apps);
                         mRecyclerView.setAdapter(adapter);
                         mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
                             @Override
@@ -85,11 +86,11 @@ public class AllAppFragment extends BaseFragment {
                                     boolean isSelect = models.get(pos).isSelect();
                                     models.get(pos).setSelect(!isSelect);
                                     mRecyclerView.notifyDataChanged();
-                                    mICheckBox.setImageResource(isAllSelected() ? 2131231068 : 2131231064);
+                                    mICheckBox.setImageResource(isAllSelected() ? R.drawable.keycom_clean_select : R.drawable.keycom_clean_unselect);
                                 }
                             }
                         });
-                        mTotalApp.setText(model1.size() + getString(2131886153));
+                        mTotalApp.setText(apps.size() + getString(R.string.app));
                         mLayout.setVisibility(View.VISIBLE);
                         mNoApp.setVisibility(View.GONE);
                     } else {
@@ -103,8 +104,8 @@ public class AllAppFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        LinearLayoutManager mLinearLayout = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        mRecyclerView.setLayoutManager(mLinearLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addDecoration(new DividerDecoration(getActivity(), 1, new int[]{1, 1}));
         showLoading();
         new Thread(new Runnable() {
@@ -122,7 +123,7 @@ public class AllAppFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558582;
+        return R.layout.fragment_app_list;
     }
 
     public final boolean isAllSelected() {
@@ -146,7 +147,7 @@ public class AllAppFragment extends BaseFragment {
         List<AppFileModel> models = adapter.getFiles();
         if (models != null && models.size() > 0) {
             allSelected = !isAllSelected();
-            mICheckBox.setImageResource(allSelected ? 2131231068 : 2131231064);
+            mICheckBox.setImageResource(allSelected ? R.drawable.keycom_clean_select : R.drawable.keycom_clean_unselect);
             for (AppFileModel model : models) {
                 model.setSelect(allSelected);
                 mRecyclerView.notifyDataChanged();
@@ -197,7 +198,7 @@ public class AllAppFragment extends BaseFragment {
                         adapter.setFiles(filteredApps);
                         adapter.notifyDataSetChanged();
                         mRecyclerView.notifyDataChanged();
-                        mTotalApp.setText(filteredApps.size() + getString(2131886153));
+                        mTotalApp.setText(filteredApps.size() + getString(R.string.app));
                     }
                     break;
             }
@@ -221,7 +222,7 @@ public class AllAppFragment extends BaseFragment {
             adapter.setFiles(pendingUninstall);
             adapter.notifyDataSetChanged();
             mRecyclerView.notifyDataChanged();
-            mTotalApp.setText(pendingUninstall.size() + getString(2131886153));
+            mTotalApp.setText(pendingUninstall.size() + getString(R.string.app));
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import com.welvavio.ql.R;
 import com.welvavio.ql.views.recycleview.LRecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,14 +20,14 @@ public class AllAppFragment_ViewBinding implements Unbinder {
     public View selectAllView, uninstallView;
 
     public AllAppFragment_ViewBinding(final AllAppFragment target, View source) {
-        target.mLayout = Utils.findRequiredViewAsType(source, 2131362415, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
-        target.mNoApp = Utils.findRequiredViewAsType(source, 2131363025, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-        target.mTotalApp = Utils.findRequiredViewAsType(source, 2131363057, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131362436, StringDecoder.decode(new byte[]{}, new byte[]{}), LRecyclerView.class);
-        target.mICheckBox = Utils.findRequiredViewAsType(source, 2131362350, StringDecoder.decode(new byte[]{}, new byte[]{}), ImageView.class);
+        target.mLayout = Utils.findRequiredViewAsType(source, R.id.app_lay, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
+        target.mNoApp = Utils.findRequiredViewAsType(source, R.id.app_lay_no, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        target.mTotalApp = Utils.findRequiredViewAsType(source, R.id.app_total, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list_recyclerView, StringDecoder.decode(new byte[]{}, new byte[]{}), LRecyclerView.class);
+        target.mICheckBox = Utils.findRequiredViewAsType(source, R.id.select_img, StringDecoder.decode(new byte[]{}, new byte[]{}), ImageView.class);
 
         View view;
-        view = Utils.findRequiredView(source, 2131362689, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        view = Utils.findRequiredView(source, R.id.select_layout, StringDecoder.decode(new byte[]{}, new byte[]{}));
         selectAllView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,7 +35,7 @@ public class AllAppFragment_ViewBinding implements Unbinder {
                 target.selectClick();
             }
         });
-        view = Utils.findRequiredView(source, 2131363088, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        view = Utils.findRequiredView(source, R.id.lay_flash, StringDecoder.decode(new byte[]{}, new byte[]{}));
         uninstallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
