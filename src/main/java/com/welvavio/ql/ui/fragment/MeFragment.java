@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MeFragment extends BaseFragment {
 
 
-    @BindView(2131362429)
+    @BindView(R.id.me_user_permission)
     public View llUserPermission;
 
 

@@ -6,6 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.welvavio.ql.R;
+
 import app.text.StringDecoder;
 
 public class MeFragment_ViewBinding implements Unbinder {
@@ -17,7 +19,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     public View questionView;
 
     public MeFragment_ViewBinding(final MeFragment target, View source) {
-        View view = Utils.findRequiredView(source, 2131362429, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        View view = Utils.findRequiredView(source, R.id.me_user_permission, StringDecoder.decode(new byte[]{}, new byte[]{}));
         target.llUserPermission = view;
         this.userPermissionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -26,7 +28,7 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.userPermissionClick();
             }
         });
-        view = Utils.findRequiredView(source, 2131362409, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        view = Utils.findRequiredView(source, R.id.me_feed, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.feedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,7 +36,7 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.feedClick();
             }
         });
-        view = Utils.findRequiredView(source, 2131362424, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        view = Utils.findRequiredView(source, R.id.me_setting, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.settingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,7 +44,7 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.settingClick();
             }
         });
-        view = Utils.findRequiredView(source, 2131362422, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        view = Utils.findRequiredView(source, R.id.me_rights, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.rightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +52,7 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.rightClick();
             }
         });
-        view = Utils.findRequiredView(source, 2131362428, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        view = Utils.findRequiredView(source, R.id.me_user, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.userView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +60,7 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.userClick();
             }
         });
-        view = Utils.findRequiredView(source, 2131362420, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        view = Utils.findRequiredView(source, R.id.me_permission_question, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.questionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
