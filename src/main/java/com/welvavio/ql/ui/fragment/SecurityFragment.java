@@ -479,7 +479,7 @@ public class SecurityFragment extends BaseFragment {
         DialogHelper dialogHelper = DialogHelper.create();
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 new DialogAction(0, 5, null));
-        return PermissionDialogs.create(activity, 2131886541, dialogHelper);
+        return PermissionDialogs.create(activity, R.string.permission_dialog_title, dialogHelper);
     }
 
     //锁屏引导弹框
@@ -488,7 +488,7 @@ public class SecurityFragment extends BaseFragment {
         DialogHelper dialogHelper = DialogHelper.create();
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 new DialogAction(2, 7, null));
-        return PermissionDialogs.create(activity, 2131886541, dialogHelper);
+        return PermissionDialogs.create(activity, R.string.permission_dialog_title, dialogHelper);
     }
 
     //存储权限引导弹框
@@ -497,7 +497,7 @@ public class SecurityFragment extends BaseFragment {
         DialogHelper dialogHelper = DialogHelper.create();
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 new DialogAction(2, 7, null));
-        return PermissionDialogs.create(activity, 2131886541, dialogHelper);
+        return PermissionDialogs.create(activity, R.string.permission_dialog_title, dialogHelper);
     }
 
     //应用列表权限引导弹框
@@ -506,7 +506,7 @@ public class SecurityFragment extends BaseFragment {
         DialogHelper dialogHelper = DialogHelper.create();
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 new DialogAction(2, 12, null));
-        return PermissionDialogs.create(activity, 2131886541, dialogHelper);
+        return PermissionDialogs.create(activity, R.string.permission_dialog_title, dialogHelper);
     }
 
     //悬浮窗权限引导弹框
@@ -515,7 +515,7 @@ public class SecurityFragment extends BaseFragment {
         DialogHelper dialogHelper = DialogHelper.create();
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 new DialogAction(2, 7, null));
-        return PermissionDialogs.create(activity, 2131886541, dialogHelper);
+        return PermissionDialogs.create(activity, R.string.permission_dialog_title, dialogHelper);
     }
 
     //通知权限引导弹框
@@ -524,7 +524,7 @@ public class SecurityFragment extends BaseFragment {
         DialogHelper dialogHelper = DialogHelper.create();
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 new DialogAction(2, 9, null));
-        return PermissionDialogs.create(activity, 2131886541, dialogHelper);
+        return PermissionDialogs.create(activity, R.string.permission_dialog_title, dialogHelper);
     }
 
     //ops权限引导弹框
@@ -533,6 +533,6 @@ public class SecurityFragment extends BaseFragment {
         DialogHelper dialogHelper = DialogHelper.create();
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 new DialogAction(2, 10, null));
-        return PermissionDialogs.create(activity, 2131886541, dialogHelper);
+        return PermissionDialogs.create(activity, R.string.permission_dialog_title, dialogHelper);
     }
 }

@@ -104,7 +104,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
                 }
 
                 DialogBuilder saveDialogBuilder = DialogBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                saveDialogBuilder.setTitle(2131689485);
+                saveDialogBuilder.setTitle(R.mipmap.ic_launcher);
                 DialogHelper saveDialogContent = DialogHelper.create();
                 saveDialogContent.addText(MessageFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), saveTo));
                 saveDialogBuilder.setContent(saveDialogContent);
@@ -122,7 +122,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
             }
             case R.id.delete_button: {
                 DialogBuilder deleteDialogBuilder = DialogBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                deleteDialogBuilder.setTitle(2131689485);
+                deleteDialogBuilder.setTitle(R.mipmap.ic_launcher);
                 DialogHelper deleteDialogContent = DialogHelper.create();
                 deleteDialogContent.addText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 deleteDialogBuilder.setContent(deleteDialogContent);

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welvavio.ql.R;
 import com.welvavio.ql.model.CleanUpUiModel;
 
 import java.io.File;
@@ -161,7 +162,7 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
                 case 0:
                     layoutManager = new GridLayoutManager(requireContext(), 4);
                     filesToShow = dataSource.getMediaFiles();
-                    deleteSuggest.setText(getString(2131886215, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    deleteSuggest.setText(getString(R.string.clean_suggestion, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     break;
                 case 1:
                     layoutManager = new GridLayoutManager(requireContext(), 4);
@@ -172,24 +173,24 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
                             filesToShow.add(f);
                         }
                     }
-                    deleteSuggest.setText(getString(2131886215, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    deleteSuggest.setText(getString(R.string.clean_suggestion, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     break;
                 case 2:
                     layoutManager = new LinearLayoutManager(requireContext());
                     filesToShow = dataSource.getArchiveFiles();
-                    deleteSuggest.setText(getString(2131886215, StringDecoder.decode(new byte[]{}, new byte[]{})));
-                    saveTo.setText(requireContext().getString(2131886678));
+                    deleteSuggest.setText(getString(R.string.clean_suggestion, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    saveTo.setText(requireContext().getString(R.string.save_to_documents));
                     break;
                 case 3:
                     layoutManager = new LinearLayoutManager(requireContext());
                     filesToShow = dataSource.getResidualFiles();
-                    deleteSuggest.setText(getString(2131886215, getSuggestLabel()));
+                    deleteSuggest.setText(getString(R.string.clean_suggestion, getSuggestLabel()));
                     saveTo.setVisibility(View.GONE);
                     break;
                 case 4:
                     layoutManager = new GridLayoutManager(requireContext(), 4);
                     filesToShow = dataSource.getCacheFiles();
-                    deleteSuggest.setText(getString(2131886215,
+                    deleteSuggest.setText(getString(R.string.clean_suggestion,
                             StringDecoder.decode(new byte[]{}, new byte[]{})
                     ));
                     saveTo.setVisibility(View.GONE);
@@ -240,7 +241,7 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
             if (decorationIndex == 0 || decorationIndex == 1 || decorationIndex == 2) {
                 fileList.addItemDecoration(new SpaceItemDecoration(4
 
-                        , requireContext().getResources().getDimensionPixelSize(2131165687), false));
+                        , requireContext().getResources().getDimensionPixelSize(R.dimen.grid_spacing), false));
             }
             adapter = new CleanUpAdapter(cleanUpModels, this.category);
             fileList.setAdapter(adapter);

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welvavio.ql.R;
 import com.welvavio.ql.bi.track.page.PageClickType;
 import com.welvavio.ql.bi.track.page.PageTrackUtils;
 import com.welvavio.ql.model.CleanUpUiModel;
@@ -155,28 +156,28 @@ public class PictureCleanFragment extends BaseCleanFragment {
         }
         switch (categoryIndex) {
             case 0:
-                deleteSuggest.setText(getString(2131886215,
+                deleteSuggest.setText(getString(R.string.clean_suggestion,
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                 ));
                 break;
             case 1:
-                deleteSuggest.setText(getString(2131886215,
+                deleteSuggest.setText(getString(R.string.clean_suggestion,
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                 ));
                 break;
             case 2:
-                deleteSuggest.setText(getString(2131886215,
+                deleteSuggest.setText(getString(R.string.clean_suggestion,
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                 ));
                 break;
             case 3:
-                deleteSuggest.setText(getString(2131886215,
+                deleteSuggest.setText(getString(R.string.clean_suggestion,
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                 ));
                 saveTo.setVisibility(View.GONE);
                 break;
             case 4:
-                deleteSuggest.setText(getString(2131886215,
+                deleteSuggest.setText(getString(R.string.clean_suggestion,
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                 ));
                 saveTo.setVisibility(View.GONE);
@@ -195,7 +196,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
         fileList.setItemAnimator(null);
         layoutManager = new GridLayoutManager(requireContext(), 4);
         fileList.setLayoutManager(layoutManager);
-        fileList.addItemDecoration(new SpaceItemDecoration(4, requireContext().getResources().getDimensionPixelSize(2131165687), false));
+        fileList.addItemDecoration(new SpaceItemDecoration(4, requireContext().getResources().getDimensionPixelSize(R.dimen.grid_spacing), false));
         adapter = new CleanUpAdapter(cleanUpModels, StringDecoder.decode(new byte[]{}, new byte[]{}));
         fileList.setAdapter(adapter);
     }

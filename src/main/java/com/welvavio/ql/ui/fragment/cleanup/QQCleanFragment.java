@@ -1,5 +1,6 @@
 package com.welvavio.ql.ui.fragment.cleanup;
 
+import com.welvavio.ql.R;
 import com.welvavio.ql.bi.track.page.PageClickType;
 import com.welvavio.ql.bi.track.page.PageTrackUtils;
 
@@ -52,7 +53,7 @@ public class QQCleanFragment extends IMCleanFragment {
     }
     @Override
     public String getSuggestLabel() {
-        return getString(2131886216);
+        return getString(R.string.qq_suggest_label);
     }
 
     @Override

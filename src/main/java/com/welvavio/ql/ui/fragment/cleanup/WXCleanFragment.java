@@ -1,5 +1,6 @@
 package com.welvavio.ql.ui.fragment.cleanup;
 
+import com.welvavio.ql.R;
 import com.welvavio.ql.bi.track.page.PageClickType;
 import com.welvavio.ql.bi.track.page.PageTrackUtils;
 
@@ -52,7 +53,7 @@ public class WXCleanFragment extends IMCleanFragment {
     }
     @Override
     public String getSuggestLabel() {
-        return getString(2131886217);
+        return getString(R.string.wx_suggest_label);
     }
 
     @Override
