@@ -117,11 +117,11 @@ public class MainFragment extends BaseFragment {
 
         View headerView = LayoutInflater.from(requireActivity()).inflate(R.layout.list_item_protection_header, rootView, false);
 
-        actionButton = (Button) headerView.findViewById(R.id.button);
-        valueText = (TextView) headerView.findViewById(R.id.tv_value);
-        unitText = (TextView) headerView.findViewById(R.id.tv_unit);
-        titleText = (TextView) headerView.findViewById(R.id.tv_protection_title);
-        subtitleText = (TextView) headerView.findViewById(R.id.tv_protection_des);
+        actionButton = headerView.findViewById(R.id.button);
+        valueText = headerView.findViewById(R.id.tv_value);
+        unitText = headerView.findViewById(R.id.tv_unit);
+        titleText = headerView.findViewById(R.id.tv_protection_title);
+        subtitleText = headerView.findViewById(R.id.tv_protection_des);
         mRecyclerView.addHeaderView(headerView);
 
         TextView cleanProtect = headerView.findViewById(R.id.clean_protect);
@@ -154,8 +154,7 @@ public class MainFragment extends BaseFragment {
         } else {
             AppAuthUtils.setMemoryCleanState(requireContext(), false);
 
-            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
-            CompleteActivity.startWithAds(requireContext(), str, false);
+            CompleteActivity.startWithAds(requireContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         }
 
         if (cleanProtect.getVisibility() == View.VISIBLE) {
@@ -199,17 +198,17 @@ public class MainFragment extends BaseFragment {
 
 
 
-    private void onRubbishLoaded( ArrayList models2) {
+    private void onRubbishLoaded( ArrayList models) {
         isScanning = false;
         isIdle = true;
         rubbishList.clear();
 
-        if (models2 != null && models2.size() > 0) {
-            rubbishList.addAll(models2);
-            long totalSize = ((RubbishUiModel)  models2.get(0)).getMb()
-                                + ((RubbishUiModel)  models2.get(1)).getMb()
-                                + ((RubbishUiModel)  models2.get(2)).getMb()
-                                + ((RubbishUiModel)  models2.get(3)).getMb();
+        if (models != null && models.size() > 0) {
+            rubbishList.addAll(models);
+            long totalSize = ((RubbishUiModel)  models.get(0)).getMb()
+                                + ((RubbishUiModel)  models.get(1)).getMb()
+                                + ((RubbishUiModel)  models.get(2)).getMb()
+                                + ((RubbishUiModel)  models.get(3)).getMb();
             String sizeText = SizeFormatter.formatSize(totalSize);
 
             Message msg = new Message();
