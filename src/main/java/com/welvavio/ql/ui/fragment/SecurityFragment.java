@@ -93,7 +93,7 @@ public class SecurityFragment extends BaseFragment {
     @Override
     public void initView() {
         EventBus.getDefault().register(this);
-        initView2();
+        setupViews();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class SecurityFragment extends BaseFragment {
         refreshRiskCountText();
     }
 
-    public final void initView2() {
+    public final void setupViews() {
         setupRecyclerView();
     }
 
@@ -183,7 +183,7 @@ public class SecurityFragment extends BaseFragment {
         }
         entryUiModel.setItemUiModelList(mItemUiModels);
 
-        SecurityEntryUiModel secondUiMode = new SecurityEntryUiModel(StringDecoder.decode(new byte[]{},
+        SecurityEntryUiModel secondUiModel = new SecurityEntryUiModel(StringDecoder.decode(new byte[]{},
                 new byte[]{}), SecurityEntryUiModel.SecurityEntryType.USE);
 
         List<SecurityEntryItemUiModel> secondList = new LinkedList<>();
@@ -202,15 +202,15 @@ public class SecurityFragment extends BaseFragment {
                     new byte[]{}), SecurityEntryItemUiModel.SecurityEntryItemType.USE_APP_MANAGER));
         }
 
-        secondUiMode.setItemUiModelList(secondList);
+        secondUiModel.setItemUiModelList(secondList);
 
         //根据是否授权上述的权限设置选项卡
         if (!entryUiModel.getItemUiModelList().isEmpty()) {
             mEntryUiModels.add(entryUiModel);
         }
 
-        if (!secondUiMode.getItemUiModelList().isEmpty()) {
-            mEntryUiModels.add(secondUiMode);
+        if (!secondUiModel.getItemUiModelList().isEmpty()) {
+            mEntryUiModels.add(secondUiModel);
         }
 
         //广告优化入口
@@ -222,7 +222,7 @@ public class SecurityFragment extends BaseFragment {
 
     public final float getRiskCount() {
         if (mItemUiModels != null && !mItemUiModels.isEmpty()) {
-            return (float) mItemUiModels.size();
+            return mItemUiModels.size();
         }
         return 0;
     }
@@ -299,13 +299,13 @@ public class SecurityFragment extends BaseFragment {
                     permissionBuilder.setPermissionActivity(CustomizePermissionActivity.class);
                     permissionBuilder.setRequestCode(7);
                     //自定义弹框
-                    permissionBuilder.setDialogProvider(gotoSettingDialogTypes -> buildAppListDialog(gotoSettingDialogTypes));
+                    permissionBuilder.setDialogProvider(permissions -> buildAppListDialog(permissions));
                     //拒绝后的动作
-                    permissionBuilder.onDenied(gotoSettingDialogTypes -> {
+                    permissionBuilder.onDenied(permissions -> {
                         //这里不写什么了，因为上报的地方在onResume（用户返回界面无论是否授权都会走）
                     });
                     //同意后执行什么
-                    permissionBuilder.onGranted(gotoSettingDialogTypes -> {
+                    permissionBuilder.onGranted(permissions -> {
 
                     });
                     //显示
@@ -326,13 +326,13 @@ public class SecurityFragment extends BaseFragment {
                     permissionBuilder.setPermissionActivity(CustomizePermissionActivity.class);
                     permissionBuilder.setRequestCode(7);
                     //自定义弹框
-                    permissionBuilder.setDialogProvider(gotoSettingDialogTypes -> buildOverlayDialog(gotoSettingDialogTypes));
+                    permissionBuilder.setDialogProvider(permissions -> buildOverlayDialog(permissions));
                     //拒绝后的动作
-                    permissionBuilder.onDenied(gotoSettingDialogTypes -> {
+                    permissionBuilder.onDenied(permissions -> {
 
                     });
                     //同意后执行什么
-                    permissionBuilder.onGranted(gotoSettingDialogTypes -> {
+                    permissionBuilder.onGranted(permissions -> {
 
                     });
                     //显示
@@ -347,14 +347,14 @@ public class SecurityFragment extends BaseFragment {
                             new byte[]{}));
                     permissionBuilder.setPermissionActivity(CustomizePermissionActivity.class);
                     permissionBuilder.setRequestCode(7);
-                    permissionBuilder.setDialogProvider(gotoSettingDialogTypes -> buildStorageDialog(gotoSettingDialogTypes));
+                    permissionBuilder.setDialogProvider(permissions -> buildStorageDialog(permissions));
                     permissionBuilder.setCancelable(false);
                     permissionBuilder.setShowRationale(false);
-                    permissionBuilder.onDenied(gotoSettingDialogTypes -> {
+                    permissionBuilder.onDenied(permissions -> {
                         int status = 1;
                         EventBus.getDefault().post(new IndexedPair<>(1015, new Pair<>(status, status)));
                     });
-                    permissionBuilder.onGranted(gotoSettingDialogTypes -> {
+                    permissionBuilder.onGranted(permissions -> {
 
                     });
                     permissionBuilder.start();
@@ -370,11 +370,11 @@ public class SecurityFragment extends BaseFragment {
                     permissionBuilder.setShowRationale(false);
                     permissionBuilder.setPermissionActivity(CustomizePermissionActivity.class);
                     permissionBuilder.setRequestCode(7);
-                    permissionBuilder.setDialogProvider(gotoSettingDialogTypes -> buildNotificationDialog(gotoSettingDialogTypes));
-                    permissionBuilder.onDenied(gotoSettingDialogTypes -> {
+                    permissionBuilder.setDialogProvider(permissions -> buildNotificationDialog(permissions));
+                    permissionBuilder.onDenied(permissions -> {
 
                     });
-                    permissionBuilder.onGranted(gotoSettingDialogTypes -> {
+                    permissionBuilder.onGranted(permissions -> {
 
                     });
                     permissionBuilder.start();
@@ -390,11 +390,11 @@ public class SecurityFragment extends BaseFragment {
                     permissionBuilder.setShowRationale(false);
                     permissionBuilder.setPermissionActivity(CustomizePermissionActivity.class);
                     permissionBuilder.setRequestCode(7);
-                    permissionBuilder.setDialogProvider(gotoSettingDialogTypes -> buildOpsDialog(gotoSettingDialogTypes));
-                    permissionBuilder.onDenied(gotoSettingDialogTypes -> {
+                    permissionBuilder.setDialogProvider(permissions -> buildOpsDialog(permissions));
+                    permissionBuilder.onDenied(permissions -> {
 
                     });
-                    permissionBuilder.onGranted(gotoSettingDialogTypes -> {
+                    permissionBuilder.onGranted(permissions -> {
 
                     });
                     permissionBuilder.start();
@@ -413,12 +413,12 @@ public class SecurityFragment extends BaseFragment {
                     permissionBuilder.setCancelable(false);
                     permissionBuilder.setShowRationale(false);
                     //自定义弹框
-                    permissionBuilder.setDialogProvider(gotoSettingDialogTypes -> buildFirewallDialog(gotoSettingDialogTypes));
+                    permissionBuilder.setDialogProvider(permissions -> buildFirewallDialog(permissions));
                     //拒绝后的动作
-                    permissionBuilder.onDenied(gotoSettingDialogTypes -> {
+                    permissionBuilder.onDenied(permissions -> {
 
                     });
-                    permissionBuilder.onGranted(gotoSettingDialogTypes -> {
+                    permissionBuilder.onGranted(permissions -> {
 
                     });
                     permissionBuilder.start();
@@ -434,11 +434,11 @@ public class SecurityFragment extends BaseFragment {
                     permissionBuilder.setShowRationale(false);
                     permissionBuilder.setPermissionActivity(CustomizePermissionActivity.class);
                     permissionBuilder.setRequestCode(7);
-                    permissionBuilder.setDialogProvider(gotoSettingDialogTypes -> buildLockerDialog(gotoSettingDialogTypes));
-                    permissionBuilder.onDenied(gotoSettingDialogTypes -> {
+                    permissionBuilder.setDialogProvider(permissions -> buildLockerDialog(permissions));
+                    permissionBuilder.onDenied(permissions -> {
 
                     });
-                    permissionBuilder.onGranted(gotoSettingDialogTypes -> {
+                    permissionBuilder.onGranted(permissions -> {
 
                     });
                     permissionBuilder.start();
@@ -474,7 +474,7 @@ public class SecurityFragment extends BaseFragment {
     }
 
     //防火墙引导弹框
-    private DynamicDialogFragment buildFirewallDialog(List gotoSettingDialogTypes) {
+    private DynamicDialogFragment buildFirewallDialog(List permissions) {
         FragmentActivity activity = getActivity();
         DialogHelper dialogHelper = DialogHelper.create();
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -483,7 +483,7 @@ public class SecurityFragment extends BaseFragment {
     }
 
     //锁屏引导弹框
-    private DynamicDialogFragment buildLockerDialog(List gotoSettingDialogTypes) {
+    private DynamicDialogFragment buildLockerDialog(List permissions) {
         FragmentActivity activity = getActivity();
         DialogHelper dialogHelper = DialogHelper.create();
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -492,7 +492,7 @@ public class SecurityFragment extends BaseFragment {
     }
 
     //存储权限引导弹框
-    private DynamicDialogFragment buildStorageDialog(List gotoSettingDialogTypes) {
+    private DynamicDialogFragment buildStorageDialog(List permissions) {
         FragmentActivity activity = getActivity();
         DialogHelper dialogHelper = DialogHelper.create();
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -501,7 +501,7 @@ public class SecurityFragment extends BaseFragment {
     }
 
     //应用列表权限引导弹框
-    private DynamicDialogFragment buildAppListDialog(List gotoSettingDialogTypes) {
+    private DynamicDialogFragment buildAppListDialog(List permissions) {
         FragmentActivity activity = getActivity();
         DialogHelper dialogHelper = DialogHelper.create();
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -510,7 +510,7 @@ public class SecurityFragment extends BaseFragment {
     }
 
     //悬浮窗权限引导弹框
-    private DynamicDialogFragment buildOverlayDialog(List gotoSettingDialogTypes) {
+    private DynamicDialogFragment buildOverlayDialog(List permissions) {
         FragmentActivity activity = getActivity();
         DialogHelper dialogHelper = DialogHelper.create();
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -519,7 +519,7 @@ public class SecurityFragment extends BaseFragment {
     }
 
     //通知权限引导弹框
-    private DynamicDialogFragment buildNotificationDialog(List gotoSettingDialogTypes) {
+    private DynamicDialogFragment buildNotificationDialog(List permissions) {
         FragmentActivity activity = getActivity();
         DialogHelper dialogHelper = DialogHelper.create();
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -528,7 +528,7 @@ public class SecurityFragment extends BaseFragment {
     }
 
     //ops权限引导弹框
-    private DynamicDialogFragment buildOpsDialog(List gotoSettingDialogTypes) {
+    private DynamicDialogFragment buildOpsDialog(List permissions) {
         FragmentActivity activity = getActivity();
         DialogHelper dialogHelper = DialogHelper.create();
         dialogHelper.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
