@@ -130,7 +130,7 @@ public class AppResetFragment extends BaseFragment {
             case POSITIVE:
                 try {
                     Uri packageURI = Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), appItem.getPkg(), null);
-                    android.content.Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), packageURI);
+                    Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), packageURI);
                     startActivity(intent);
                 } catch (Exception e) {
                     Log.e(TAG, "");
@@ -145,16 +145,16 @@ public class AppResetFragment extends BaseFragment {
     public void onEvent(IndexedPair indexedPair) {
         if (indexedPair.getIndex() == 1009) {
             Pair pair = indexedPair.getPair();
-            int index = (Integer) pair.first;
+            int type = (Integer) pair.first;
             String key = (String) pair.second;
-            switch (index) {
+            switch (type) {
                 case 1:
                     filteredApps.clear();
                     if (allApps != null && allApps.size() > 0) {
                         for (int i = 0; i < allApps.size(); i++) {
-                            AppFileModel mi = allApps.get(i);
-                            if (mi.getName().startsWith(key)) {
-                                filteredApps.add(mi);
+                            AppFileModel app = allApps.get(i);
+                            if (app.getName().startsWith(key)) {
+                                filteredApps.add(app);
                             }
                         }
                         appAdapter.setApps(filteredApps);
