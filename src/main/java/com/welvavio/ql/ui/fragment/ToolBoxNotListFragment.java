@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -55,8 +54,7 @@ public final class ToolBoxNotListFragment extends Fragment {
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-                View view = inflater.inflate(R.layout.self_select_fragment_layout, container, false);
-                return view;
+                return inflater.inflate(R.layout.self_select_fragment_layout, container, false);
         }
 
         @Override
@@ -68,9 +66,9 @@ public final class ToolBoxNotListFragment extends Fragment {
         @Override
         public void onViewCreated(View view, Bundle savedInstanceState) {
                 super.onViewCreated(view, savedInstanceState);
-                ((LinearLayout) view.findViewById(R.id.ll_check_resources_new)).setOnClickListener(v -> onCheckResourcesClick(this, v));
-                ((LinearLayout) view.findViewById(R.id.ll_batteru)).setOnClickListener(v -> onBatteryClick(this, v));
-                ((LinearLayout) view.findViewById(R.id.ll_devicecall)).setOnClickListener(v -> onDeviceCallClick(this, v));
-                ((LinearLayout) view.findViewById(R.id.ll_express_delivery)).setOnClickListener(v -> onExpressDeliveryClick(this, v));
+                view.findViewById(R.id.ll_check_resources_new).setOnClickListener(v -> onCheckResourcesClick(this, v));
+                view.findViewById(R.id.ll_batteru).setOnClickListener(v -> onBatteryClick(this, v));
+                view.findViewById(R.id.ll_devicecall).setOnClickListener(v -> onDeviceCallClick(this, v));
+                view.findViewById(R.id.ll_express_delivery).setOnClickListener(v -> onExpressDeliveryClick(this, v));
         }
 }
