@@ -69,7 +69,7 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
         }
     }
 
-    public final void filterFilesByAge(List<File> farFiles) {
+    public final void filterFilesByAge(List<File> scannedFiles) {
         long sevenDays = TimeUnit.MINUTES.toMillis(10080L);
         long thirtyDays = TimeUnit.MINUTES.toMillis(43200L);
         long ninetyDays = TimeUnit.MINUTES.toMillis(129600L);
@@ -77,14 +77,14 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
         files.clear();
 
         if (type == 0) {
-            for (File f : farFiles) {
+            for (File f : scannedFiles) {
                 long time = f.lastModified();
                 if (System.currentTimeMillis() <= time + sevenDays) {
                     files.add(f);
                 }
             }
         } else if (type == 1) {
-            for (File f : farFiles) {
+            for (File f : scannedFiles) {
                 long time = f.lastModified();
                 if (System.currentTimeMillis() > time + sevenDays &&
                         System.currentTimeMillis() <= time + thirtyDays) {
@@ -92,7 +92,7 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
                 }
             }
         } else if (type == 2) {
-            for (File f : farFiles) {
+            for (File f : scannedFiles) {
                 long time = f.lastModified();
                 if (System.currentTimeMillis() > time + thirtyDays &&
                         System.currentTimeMillis() <= time + ninetyDays) {
@@ -100,7 +100,7 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
                 }
             }
         } else if (type == 3) {
-            for (File f : farFiles) {
+            for (File f : scannedFiles) {
                 long time = f.lastModified();
                 if (System.currentTimeMillis() > time + ninetyDays) {
                     files.add(f);

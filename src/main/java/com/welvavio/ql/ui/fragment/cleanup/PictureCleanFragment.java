@@ -68,8 +68,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
     }
 
     static public PictureCleanFragment newInstance(String category, int type) {
-        PictureCleanFragment pictureCleanFragment = new PictureCleanFragment(category, type);
-        return pictureCleanFragment;
+        return new PictureCleanFragment(category, type);
     }
 
     @Override
