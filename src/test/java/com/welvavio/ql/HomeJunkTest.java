@@ -91,12 +91,12 @@ public class HomeJunkTest extends AppTest {
         PrefsHelper.putPref(main(), FINISH_TIME, System.currentTimeMillis());
         MainActivity activity = start(MainActivity.class, null);
         MainFragment home = homeOf(activity);
-        assertEquals(3, home.permissionState);
+        assertEquals(3, home.headerState);
         assertEquals(View.VISIBLE, home.actionButton.getVisibility());
 
         AppAuthUtils.markCooled(main());
         home.refreshState();
-        assertEquals(4, home.permissionState);
+        assertEquals(4, home.headerState);
         assertEquals(main().getString(R.string.first_alert_all_clean), home.titleText.getText().toString());
         assertEquals(View.VISIBLE, home.actionButton.getVisibility());
     }

@@ -60,7 +60,7 @@ public class MainFragment extends BaseFragment {
 
     public              MainAdapter                rubbishAdapter;
     public static       ArrayList<RubbishUiModel> rubbishList = new ArrayList<>();
-    public              int                        permissionState = 0;
+    public              int                        headerState = 0;
     public              int                        scanProgress = 0;
     public              boolean                    isScanning = false;
     public              Button                     actionButton;
@@ -257,18 +257,18 @@ public class MainFragment extends BaseFragment {
 
         if (isRubbishPermission) {
             if (!DeviceChecker.isRubbishCleaned(requireActivity())) {
-                if (permissionState != 1) {
-                    permissionState = 1;
+                if (headerState != 1) {
+                    headerState = 1;
                     showRubbishScanState();
                 }
             } else if (!DeviceChecker.isCpuCooled(requireActivity())) {
-                if (permissionState != 3) {
-                    permissionState = 3;
+                if (headerState != 3) {
+                    headerState = 3;
                     showCpuCoolState();
                 }
             } else {
-                if (permissionState != 4) {
-                    permissionState = 4;
+                if (headerState != 4) {
+                    headerState = 4;
                     showAllCleanedState();
                 }
             }
