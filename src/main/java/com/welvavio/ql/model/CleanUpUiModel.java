@@ -3,6 +3,8 @@ package com.welvavio.ql.model;
 import app.text.StringDecoder;
 import app.files.FileTypes;
 
+import com.welvavio.ql.R;
+
 public class CleanUpUiModel {
     private String fileName;
     private boolean isSelected;
@@ -23,17 +25,17 @@ public class CleanUpUiModel {
     // Picks the placeholder icon from the file's type.
     private void setupDefaultDrawable(String filePath) {
         String ext = FileTypes.getExtension(filePath);
-        this.defaultDrawable = 2131231087;
+        this.defaultDrawable = R.drawable.file_type_default;
         if (FileTypes.isArchive(filePath)) {
-            this.defaultDrawable = 2131231058;
+            this.defaultDrawable = R.drawable.file_type_archive;
             return;
         }
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(ext)) {
-            this.defaultDrawable = 2131231090;
+            this.defaultDrawable = R.drawable.file_type_other;
         } else if (FileTypes.isVideo(filePath)) {
-            this.defaultDrawable = 2131231098;
+            this.defaultDrawable = R.drawable.file_type_video;
         } else if (FileTypes.isDocument(filePath)) {
-            this.defaultDrawable = 2131231151;
+            this.defaultDrawable = R.drawable.file_type_document;
         }
     }
 

@@ -2,7 +2,9 @@ package com.welvavio.ql.model;
 
 import android.app.Activity;
 import android.text.SpannableStringBuilder;
+import android.view.View;
 
+import com.welvavio.ql.R;
 import com.welvavio.ql.bi.track.page.PageClickType;
 import com.welvavio.ql.bi.track.page.PageTrackUtils;
 import com.welvavio.ql.ui.activity.VirusScanningActivity;
@@ -166,12 +168,10 @@ public final class MainAdapterEntity {
             ArrayList arrayList = new ArrayList();
             MainAdapterEntity mainAdapterEntity = new MainAdapterEntity();
             mainAdapterEntity.setType(2);
-            String title = StringDecoder.decode(new byte[]{}, new byte[]{});
-            mainAdapterEntity.title = title;
-            mainAdapterEntity.setIcon(2131689539);
-            mainAdapterEntity.setBubleVisible(8);
-            SpannableStringBuilder subTitle = SpannableStringBuilder.valueOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            mainAdapterEntity.subTitle = subTitle;
+            mainAdapterEntity.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            mainAdapterEntity.setIcon(R.mipmap.virus_scan_card);
+            mainAdapterEntity.setBubleVisible(View.GONE);
+            mainAdapterEntity.setSubTitle(SpannableStringBuilder.valueOf(StringDecoder.decode(new byte[]{}, new byte[]{})));
             mainAdapterEntity.itemViewClick = new Function1<Activity, Unit>() {
                 @Override
                 public Unit invoke(Activity activity) {

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.core.util.Pair;
 
+import com.welvavio.ql.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -183,7 +185,7 @@ public final class ToolChestUIModel {
                 toolChestUIModel.setBtnResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 toolChestUIModel.setStrokeColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 toolChestUIModel.setStrokeResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                toolChestUIModel.setIcon(2131689552);
+                toolChestUIModel.setIcon(R.mipmap.tool_chest_clean);
                 toolChestUIModel.setResolve(toolChestUIModel.getIndex() < intValue);
                 toolChestUIModel.setClickType(ToolUIModel.ClickType.CLEAN);
                 toolChestUIModel.setOnItemClickListener(ToolChestUIModel.Companion::onCleanClick);
@@ -199,7 +201,7 @@ public final class ToolChestUIModel {
                 toolChestUIModel2.setBtnResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 toolChestUIModel2.setStrokeColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 toolChestUIModel2.setStrokeResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                toolChestUIModel2.setIcon(2131689504);
+                toolChestUIModel2.setIcon(R.mipmap.entry_qq_clean);
                 toolChestUIModel2.setResolve(toolChestUIModel2.getIndex() < intValue);
                 toolChestUIModel2.setClickType(ToolUIModel.ClickType.QQ);
                 toolChestUIModel2.setOnItemClickListener(ToolChestUIModel.Companion::onQqClick);
@@ -215,7 +217,7 @@ public final class ToolChestUIModel {
                 toolChestUIModel3.setBtnResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 toolChestUIModel3.setStrokeColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 toolChestUIModel3.setStrokeResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                toolChestUIModel3.setIcon(2131689535);
+                toolChestUIModel3.setIcon(R.mipmap.tool_chest_ks);
                 toolChestUIModel3.setResolve(toolChestUIModel3.getIndex() < intValue);
                 toolChestUIModel3.setClickType(ToolUIModel.ClickType.KS);
                 toolChestUIModel3.setOnItemClickListener(ToolChestUIModel.Companion::onKsClick);
@@ -231,7 +233,7 @@ public final class ToolChestUIModel {
                 toolChestUIModel4.setBtnResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 toolChestUIModel4.setStrokeColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 toolChestUIModel4.setStrokeResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                toolChestUIModel4.setIcon(2131689505);
+                toolChestUIModel4.setIcon(R.mipmap.entry_wechat_clean);
                 toolChestUIModel4.setResolve(toolChestUIModel4.getIndex() < intValue);
                 toolChestUIModel4.setClickType(ToolUIModel.ClickType.WECHAT);
                 toolChestUIModel4.setOnItemClickListener(ToolChestUIModel.Companion::onWechatClick);
