@@ -10,6 +10,8 @@ import android.view.Window;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 
+import com.welvavio.ql.R;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -28,7 +30,7 @@ public final class NPermissionGrabRedDialog extends AppCompatDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131558733, container);
+        return inflater.inflate(R.layout.dialog_permission_grab_red, container);
     }
 
     @Override
@@ -50,7 +52,7 @@ public final class NPermissionGrabRedDialog extends AppCompatDialogFragment {
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(2131361964).setOnClickListener(it -> dismissOnClick(NPermissionGrabRedDialog.this, it));
+        view.findViewById(R.id.grab_red_close).setOnClickListener(it -> dismissOnClick(NPermissionGrabRedDialog.this, it));
     }
 
     public static final void dismissOnClick(NPermissionGrabRedDialog dialog, View it) {

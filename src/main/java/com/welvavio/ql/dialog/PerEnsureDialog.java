@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
+import com.welvavio.ql.R;
 import com.welvavio.ql.base.BaseDialog;
 import com.welvavio.ql.bi.track.page.PageClickType;
 import com.welvavio.ql.bi.track.page.PageTrackUtils;
@@ -45,10 +46,10 @@ public final class PerEnsureDialog extends BaseDialog implements View.OnClickLis
     @Override
     public void initView() {
         View view = getView();
-        TextView textView = view == null ? null : (TextView) view.findViewById(2131363056);
+        TextView textView = view == null ? null : view.findViewById(R.id.per_ensure_text);
         if (textView != null) {
             if (!TextUtils.isEmpty(textView.getText())) {
-                ColoredSpannableBuilder spannableBuilder = new ColoredSpannableBuilder(textView, ContextCompat.getColor(requireContext(), 2131099982), 5, 10, 33);
+                ColoredSpannableBuilder spannableBuilder = new ColoredSpannableBuilder(textView, ContextCompat.getColor(requireContext(), R.color.per_ensure_highlight), 5, 10, 33);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
                 textView.setText(spannableBuilder);
             }
@@ -59,21 +60,21 @@ public final class PerEnsureDialog extends BaseDialog implements View.OnClickLis
     public void initData() {
         View helpView = getView();
         if (helpView != null) {
-            TextView textView = (TextView) helpView.findViewById(2131362984);
+            TextView textView = helpView.findViewById(R.id.per_ensure_help);
             if (textView != null) {
                 textView.setOnClickListener(this);
             }
         }
         View confirmView = getView();
         if (confirmView != null) {
-            TextView confirmTv = (TextView) confirmView.findViewById(2131363007);
+            TextView confirmTv = confirmView.findViewById(R.id.per_ensure_confirm);
             if (confirmTv != null) {
                 confirmTv.setOnClickListener(this);
             }
         }
         View closeView = getView();
         if (closeView != null) {
-            AppCompatImageView closeIv = (AppCompatImageView) closeView.findViewById(2131362167);
+            AppCompatImageView closeIv = closeView.findViewById(R.id.per_ensure_close);
             if (closeIv != null) {
                 closeIv.setOnClickListener(this);
             }
@@ -82,7 +83,7 @@ public final class PerEnsureDialog extends BaseDialog implements View.OnClickLis
 
     @Override
     public int getLayoutId() {
-        return 2131558568;
+        return R.layout.dialog_permission_ensure;
     }
 
     @Override
@@ -90,12 +91,12 @@ public final class PerEnsureDialog extends BaseDialog implements View.OnClickLis
         dismiss();
         Intrinsics.checkNotNull(v);
         switch (v.getId()) {
-            case 2131362167:
-            case 2131362984:
+            case R.id.per_ensure_close:
+            case R.id.per_ensure_help:
                 PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ProblemActivity.start(requireContext());
                 break;
-            case 2131363007:
+            case R.id.per_ensure_confirm:
                 PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 PrefsHelper.putPref(requireContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), Boolean.TRUE);
                 listener.onConfirm();
