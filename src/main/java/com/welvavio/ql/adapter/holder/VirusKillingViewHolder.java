@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 
+import com.welvavio.ql.R;
 import com.welvavio.ql.base.BaseViewHolder;
 
 import app.pair.IndexedPair;
@@ -27,15 +28,15 @@ public class VirusKillingViewHolder extends BaseViewHolder {
     }
 
     public final void updateText() {
-        String content = itemView.getContext().getString(2131886725);
-        String action = itemView.getContext().getString(2131886722);
+        String content = itemView.getContext().getString(R.string.virus_safe_content);
+        String action = itemView.getContext().getString(R.string.virus_check_action);
         if (AppAuthUtils.isAuthorized(itemView.getContext().getApplicationContext())) {
             if (AppAuthUtils.getGrantedCount(itemView.getContext()) == 5) {
-                content = itemView.getContext().getString(2131886727);
+                content = itemView.getContext().getString(R.string.virus_safe_all);
             } else {
-                content = itemView.getContext().getString(2131886726,
+                content = itemView.getContext().getString(R.string.virus_safe_granted,
                         String.valueOf(AppAuthUtils.getGrantedCount(itemView.getContext())));
-                action = itemView.getContext().getString(2131886359);
+                action = itemView.getContext().getString(R.string.protection_fix);
             }
         }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 
+import com.welvavio.ql.R;
 import com.welvavio.ql.base.BaseViewHolder;
 import com.welvavio.ql.model.DeepCleanUiModel;
 
@@ -40,12 +41,12 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
         super(context, view);
 
         EventBus.getDefault().register(this);
-        iconView = view.findViewById(2131362649);
-        titleView = view.findViewById(2131362651);
-        sizeView = view.findViewById(2131362650);
+        iconView = view.findViewById(R.id.im_item_icon);
+        titleView = view.findViewById(R.id.im_item_title);
+        sizeView = view.findViewById(R.id.im_item_size);
 
-        Button deleteButton = view.findViewById(2131362248);
-        dividerView = view.findViewById(2131362129);
+        Button deleteButton = view.findViewById(R.id.im_item_action);
+        dividerView = view.findViewById(R.id.im_item_divider);
 
         deleteButton.setOnClickListener(this::onActionClick);
     }
@@ -63,30 +64,30 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
         ColorDrawable placeholder;
         if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             request = com.bumptech.glide.Glide.with(itemView.getContext())
-                    .load(TextUtils.isEmpty(model.getImagePath()) ? Integer.valueOf(2131231122) : model.getImagePath());
-            placeholder = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
+                    .load(TextUtils.isEmpty(model.getImagePath()) ? Integer.valueOf(R.drawable.category_media_icon) : model.getImagePath());
+            placeholder = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.image_placeholder));
         } else if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             request = com.bumptech.glide.Glide.with(itemView.getContext())
-                    .load(TextUtils.isEmpty(model.getImagePath()) ? Integer.valueOf(2131231152) : model.getImagePath());
-            placeholder = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
+                    .load(TextUtils.isEmpty(model.getImagePath()) ? Integer.valueOf(R.drawable.category_document_icon) : model.getImagePath());
+            placeholder = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.image_placeholder));
         } else if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             request = com.bumptech.glide.Glide.with(itemView.getContext())
-                    .load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231088));
-            placeholder = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
+                    .load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.category_archive_icon));
+            placeholder = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.image_placeholder));
         } else if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             request = com.bumptech.glide.Glide.with(itemView.getContext())
-                    .load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231156));
-            placeholder = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
+                    .load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.category_residual_icon));
+            placeholder = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.image_placeholder));
         } else if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             request = com.bumptech.glide.Glide.with(itemView.getContext())
-                    .load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231090));
-            placeholder = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
+                    .load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.file_type_other));
+            placeholder = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.image_placeholder));
         } else {
             throw new IllegalArgumentException(
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + type
             );
         }
-        ((RequestBuilder) ((RequestBuilder) request.placeholder(placeholder)).error(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231099))).into(iconView);
+        ((RequestBuilder) ((RequestBuilder) request.placeholder(placeholder)).error(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.image_load_error))).into(iconView);
 
         titleView.setText(type);
         sizeView.setText(
