@@ -201,13 +201,13 @@ public final class GlobalAdsControl extends BaseAdsControl {
                 return;
             }
             // This id only gets the dialog on matching device brands
-            String BRAND = Build.BRAND;
-            Intrinsics.checkNotNullExpressionValue(BRAND, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String lowerCase = BRAND.toLowerCase(Locale.ROOT);
+            String brand = Build.BRAND;
+            Intrinsics.checkNotNullExpressionValue(brand, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String lowerCase = brand.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!StringsKt.contains(lowerCase, StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
-                Intrinsics.checkNotNullExpressionValue(BRAND, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String lowerCase2 = BRAND.toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(brand, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String lowerCase2 = brand.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase2, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (!StringsKt.contains(lowerCase2, StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
                     return;
@@ -239,9 +239,9 @@ public final class GlobalAdsControl extends BaseAdsControl {
                 @OnLifecycleEvent(value = Lifecycle.Event.ON_RESUME)
                 public final void onResume() {
                     if (ReceiveRedPacketDialog.Companion.isClicked()) {
-                        AlertDialog.Builder builder2 = new AlertDialog.Builder((Context) activity);
-                        builder2.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        builder2.setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder = new AlertDialog.Builder((Context) activity);
+                        builder.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        builder.setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,9 +258,9 @@ public final class GlobalAdsControl extends BaseAdsControl {
                             }
                         });
                         // Declining closes the app
-                        builder2.setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (dialog, which) -> android.os.Process.killProcess(android.os.Process.myPid()));
-                        builder2.setCancelable(false);
-                        builder2.show();
+                        builder.setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (dialog, which) -> android.os.Process.killProcess(android.os.Process.myPid()));
+                        builder.setCancelable(false);
+                        builder.show();
                     }
                 }
             });
