@@ -172,7 +172,7 @@ public final class ToolChestUIModel {
             Object pref = PrefsHelper.getPref(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             if (pref != null) {
                 // items whose index is below the stored value count as resolved
-                int intValue = ((Integer) pref).intValue();
+                int resolvedCount = ((Integer) pref).intValue();
                 List<ToolChestUIModel> arrayList = new ArrayList<>();
                 ToolChestUIModel toolChestUIModel = new ToolChestUIModel();
                 toolChestUIModel.setStepTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -186,7 +186,7 @@ public final class ToolChestUIModel {
                 toolChestUIModel.setStrokeColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 toolChestUIModel.setStrokeResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 toolChestUIModel.setIcon(R.mipmap.tool_chest_clean);
-                toolChestUIModel.setResolve(toolChestUIModel.getIndex() < intValue);
+                toolChestUIModel.setResolve(toolChestUIModel.getIndex() < resolvedCount);
                 toolChestUIModel.setClickType(ToolUIModel.ClickType.CLEAN);
                 toolChestUIModel.setOnItemClickListener(ToolChestUIModel.Companion::onCleanClick);
                 arrayList.add(toolChestUIModel);
@@ -202,7 +202,7 @@ public final class ToolChestUIModel {
                 toolChestUIModel2.setStrokeColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 toolChestUIModel2.setStrokeResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 toolChestUIModel2.setIcon(R.mipmap.entry_qq_clean);
-                toolChestUIModel2.setResolve(toolChestUIModel2.getIndex() < intValue);
+                toolChestUIModel2.setResolve(toolChestUIModel2.getIndex() < resolvedCount);
                 toolChestUIModel2.setClickType(ToolUIModel.ClickType.QQ);
                 toolChestUIModel2.setOnItemClickListener(ToolChestUIModel.Companion::onQqClick);
                 arrayList.add(toolChestUIModel2);
@@ -218,7 +218,7 @@ public final class ToolChestUIModel {
                 toolChestUIModel3.setStrokeColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 toolChestUIModel3.setStrokeResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 toolChestUIModel3.setIcon(R.mipmap.tool_chest_ks);
-                toolChestUIModel3.setResolve(toolChestUIModel3.getIndex() < intValue);
+                toolChestUIModel3.setResolve(toolChestUIModel3.getIndex() < resolvedCount);
                 toolChestUIModel3.setClickType(ToolUIModel.ClickType.KS);
                 toolChestUIModel3.setOnItemClickListener(ToolChestUIModel.Companion::onKsClick);
                 arrayList.add(toolChestUIModel3);
@@ -234,7 +234,7 @@ public final class ToolChestUIModel {
                 toolChestUIModel4.setStrokeColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 toolChestUIModel4.setStrokeResolveColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 toolChestUIModel4.setIcon(R.mipmap.entry_wechat_clean);
-                toolChestUIModel4.setResolve(toolChestUIModel4.getIndex() < intValue);
+                toolChestUIModel4.setResolve(toolChestUIModel4.getIndex() < resolvedCount);
                 toolChestUIModel4.setClickType(ToolUIModel.ClickType.WECHAT);
                 toolChestUIModel4.setOnItemClickListener(ToolChestUIModel.Companion::onWechatClick);
                 arrayList.add(toolChestUIModel4);
