@@ -30,7 +30,7 @@ public class NotificationCleanListener extends NotificationListenerService {
     /**
      * 取消指定的通知
      */
-    public void cancelNotification2(StatusBarNotification notification) {
+    public void cancelStatusBarNotification(StatusBarNotification notification) {
         if (Build.VERSION.SDK_INT >= 21) {
             cancelNotification(notification.getKey());
         } else {
@@ -99,7 +99,7 @@ public class NotificationCleanListener extends NotificationListenerService {
                     notificationUIModel.setPkg(pkg);
                     notificationUIModel.setTime(notificationTime);
                     notificationDao.insert(notificationUIModel);
-                    cancelNotification2(sbn);
+                    cancelStatusBarNotification(sbn);
                 }
             }
         } catch (Exception e) {
