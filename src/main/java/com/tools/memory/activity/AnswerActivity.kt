@@ -90,11 +90,11 @@ class AnswerActivity : AppCompatActivity() {
             seconds, lifecycleScope,
             { i ->
                 remainingSeconds = i
-                val sReminder: Int = i % 60
-                val mReminder: Int = (remainingSeconds - sReminder) / 60
-                val s: String = if (sReminder < 10) "0$sReminder" else sReminder.toString()
-                val m: String = if (mReminder < 10) "0$mReminder" else mReminder.toString()
-                countTv.text = "$m:$s"
+                val seconds: Int = i % 60
+                val minutes: Int = (remainingSeconds - seconds) / 60
+                val secondsText: String = if (seconds < 10) "0$seconds" else seconds.toString()
+                val minutesText: String = if (minutes < 10) "0$minutes" else minutes.toString()
+                countTv.text = "$minutesText:$secondsText"
             },
             { i ->
 

@@ -52,10 +52,10 @@ class ScoreActivity : AppCompatActivity() {
         errorTv.text = errorCount.toString()
 
         // Total time spent memorizing and answering, shown as mm:ss
-        val sReminder: Int = (this.memorySecond + this.answerSecond) % 60
-        val mReminder: Int = ((this.memorySecond + this.answerSecond) - sReminder) / 60
-        this.secondsText = if (sReminder < 10) "0$sReminder" else sReminder.toString()
-        this.minutesText = if (mReminder < 10) "0$mReminder" else mReminder.toString()
+        val seconds: Int = (this.memorySecond + this.answerSecond) % 60
+        val minutes: Int = ((this.memorySecond + this.answerSecond) - seconds) / 60
+        this.secondsText = if (seconds < 10) "0$seconds" else seconds.toString()
+        this.minutesText = if (minutes < 10) "0$minutes" else minutes.toString()
 
         timeTv.text = "$minutesText:$secondsText"
     }
