@@ -165,7 +165,7 @@ public final class MainAdapterEntity {
         }
 
         public final List<MainAdapterEntity> initDatas() {
-            ArrayList arrayList = new ArrayList();
+            List<MainAdapterEntity> entities = new ArrayList<>();
             MainAdapterEntity mainAdapterEntity = new MainAdapterEntity();
             mainAdapterEntity.setType(2);
             mainAdapterEntity.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -192,8 +192,8 @@ public final class MainAdapterEntity {
             mainAdapterEntity.setBtnBgColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
             mainAdapterEntity.setBtnTxtColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
             mainAdapterEntity.setBtnStrokeColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            arrayList.add(mainAdapterEntity);
-            return arrayList;
+            entities.add(mainAdapterEntity);
+            return entities;
         }
     }
 }
