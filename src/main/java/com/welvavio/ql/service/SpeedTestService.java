@@ -90,9 +90,9 @@ public class SpeedTestService extends IntentService {
             }
 
             @Override
-            public void onError(fr.bmartel.speedtest.model.SpeedTestError speedError, String s) {
-                String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + speedError + StringDecoder.decode(new byte[]{}, new byte[]{});
-                EventBus.getDefault().post(new IndexedPair<>(8004, new Pair<>(SpeedTestType.DOWNLOAD.getId(), str)));
+            public void onError(fr.bmartel.speedtest.model.SpeedTestError speedError, String errorMessage) {
+                String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + speedError + StringDecoder.decode(new byte[]{}, new byte[]{});
+                EventBus.getDefault().post(new IndexedPair<>(8004, new Pair<>(SpeedTestType.DOWNLOAD.getId(), message)));
             }
         });
         speedTester.startDownload(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,9 +124,9 @@ public class SpeedTestService extends IntentService {
             }
 
             @Override
-            public void onError(fr.bmartel.speedtest.model.SpeedTestError speedError, String s) {
-                String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + speedError + s;
-                EventBus.getDefault().post(new IndexedPair<>(8004, new Pair<>(SpeedTestType.UPLOAD.getId(), str2)));
+            public void onError(fr.bmartel.speedtest.model.SpeedTestError speedError, String errorMessage) {
+                String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + speedError + errorMessage;
+                EventBus.getDefault().post(new IndexedPair<>(8004, new Pair<>(SpeedTestType.UPLOAD.getId(), message)));
             }
         });
         speedTester.startFixedUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), 1000000, 10000);
