@@ -6,6 +6,7 @@ import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
@@ -25,8 +26,6 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
-
-import system.pkg.stats.PackageStatsObserver;
 
 public class AppFileUtils {
 
@@ -150,10 +149,10 @@ public class AppFileUtils {
                                 new byte[]{},
                                 new byte[]{}
                         ),
-                                String.class, PackageStatsObserver.class)
-                        .invoke(pm, packageInfo.applicationInfo.packageName, new PackageStatsObserver.Base(){
+                                String.class, IPackageStatsObserver.class)
+                        .invoke(pm, packageInfo.applicationInfo.packageName, new IPackageStatsObserver.Stub(){
                             @Override
-                            public void onStatsCompleted(PackageStats packageStats, boolean succeeded) {
+                            public void onGetStatsCompleted(PackageStats packageStats, boolean succeeded) {
                                 // Set the data and cache with the fetched values
                                 appFileModel.setCache(packageStats.cacheSize);
                                 appFileModel.setData(packageStats.dataSize);
