@@ -136,7 +136,7 @@ public class MeSettingsTest extends AppTest {
 
         ActivityController<OverlayActivity> controller = Robolectric.buildActivity(OverlayActivity.class, nextStarted()).setup();
         OverlayActivity overlay = controller.get();
-        assertEquals(main().getString(R.string.m9), overlay.title.getText().toString());
+        assertEquals(main().getString(R.string.overlay_title), overlay.title.getText().toString());
         assertEquals(3, overlay.adapter.getItemCount());
         overlay.conductBtn.performClick();
         idle();

@@ -185,7 +185,7 @@ public class SpeedTestTest extends AppTest {
 
         ActivityController<ConductActivity> controller = Robolectric.buildActivity(ConductActivity.class, explanation).setup();
         ConductActivity conduct = controller.get();
-        assertEquals(main().getString(R.string.l7), conduct.title.getText().toString());
+        assertEquals(main().getString(R.string.conduct_title), conduct.title.getText().toString());
         assertEquals(3, conduct.adapter.getItemCount());
         conduct.conductBtn.performClick();
         idle();

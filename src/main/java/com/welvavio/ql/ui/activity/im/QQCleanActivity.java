@@ -22,7 +22,7 @@ public class QQCleanActivity extends IMCleanActivity {
 
     @Override
     public void initViews() {
-        setTitleText(getString(R.string.m6));
+        setTitleText(getString(R.string.qq_clean_title));
         super.initViews();
     }
 

@@ -64,8 +64,8 @@ public class QQScanActivity extends IMScanActivity {
 
     @Override
     public void initViews() {
-        setTitleText(getString(R.string.m6));
-        scanningText.setText(R.string.kw);
+        setTitleText(getString(R.string.qq_clean_title));
+        scanningText.setText(R.string.qq_scanning);
         topLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.qq_scan_header_background));
         super.initViews();
     }

@@ -22,7 +22,7 @@ public class WXCleanActivity extends IMCleanActivity {
 
     @Override
     public void initViews() {
-        setTitleText(getString(R.string.pz));
+        setTitleText(getString(R.string.wx_clean_title));
         super.initViews();
     }
 

@@ -65,8 +65,8 @@ public class WXScanActivity extends IMScanActivity {
 
     @Override
     public void initViews() {
-        setTitleText(getString(R.string.pz));
-        scanningText.setText(R.string.kx);
+        setTitleText(getString(R.string.wx_clean_title));
+        scanningText.setText(R.string.wx_scanning);
         topLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.wechat_scan_header_background));
         super.initViews();
     }

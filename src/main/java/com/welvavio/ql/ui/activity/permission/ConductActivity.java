@@ -82,8 +82,8 @@ public class ConductActivity extends AppCompatActivity {
     }
 
     public final void initContent() {
-        title.setText(getResources().getText(R.string.l7));
-        conductBtn.setText(getResources().getText(R.string.l5));
+        title.setText(getResources().getText(R.string.conduct_title));
+        conductBtn.setText(getResources().getText(R.string.conduct_button));
         List<String> items = new ArrayList<>(3);
         items.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
         items.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,7 +153,7 @@ public class ConductActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        overridePendingTransition(R.anim.gd, R.anim.gi);
+        overridePendingTransition(R.anim.slide_in_bottom, R.anim.dim_out);
     }
 
     public final void initRecycler() {

@@ -77,8 +77,8 @@ public class OverlayActivity extends AppCompatActivity {
     }
 
     public final void initContent() {
-        title.setText(getResources().getText(R.string.m9));
-        conductBtn.setText(getResources().getText(R.string.m7));
+        title.setText(getResources().getText(R.string.overlay_title));
+        conductBtn.setText(getResources().getText(R.string.overlay_button));
         List<String> items = new ArrayList<>(3);
         items.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
         items.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,7 +133,7 @@ public class OverlayActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        overridePendingTransition(R.anim.gd, R.anim.gi);
+        overridePendingTransition(R.anim.slide_in_bottom, R.anim.dim_out);
     }
 
     public final void initRecycler() {
