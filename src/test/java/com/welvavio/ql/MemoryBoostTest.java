@@ -148,7 +148,7 @@ public class MemoryBoostTest extends AppTest {
         assertFalse(booster.btnBooster.isEnabled());
         assertEquals(View.VISIBLE, booster.llAddGameContainer.getVisibility());
 
-        booster.findViewById(com.tool.bmi.R.id.rl_select_game_button).performClick();
+        booster.findViewById(R.id.rl_select_game_button).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(booster).getNextStartedActivityForResult();
         assertEquals(GameBoosterDetailActivity.class.getName(), pick.intent.getComponent().getClassName());
         GameBoosterDetailActivity picker = start(GameBoosterDetailActivity.class, pick.intent);
