@@ -64,7 +64,7 @@ public final class ToolsBoxActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        Fragment weatherFragment = null;
+        Fragment toolFragment = null;
         super.onCreate(bundle);
         setContentView(R.layout.activity_tools_box);
         ((AppCompatImageView) findViewById(R.id.imgClose)).setOnClickListener(new View.OnClickListener() {
@@ -80,238 +80,238 @@ public final class ToolsBoxActivity extends AppCompatActivity {
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new LifeTipsFragment();
+                        toolFragment = new LifeTipsFragment();
                         break;
                     }
                 case 66910:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new BmiFragment();
+                        toolFragment = new BmiFragment();
                         break;
                     }
                 case 662258:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new HealthyFragment();
+                        toolFragment = new HealthyFragment();
                         break;
                     }
                 case 674960:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new ChargeFragment();
+                        toolFragment = new ChargeFragment();
                         break;
                     }
                 case 686487:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new SleepAidFragment();
+                        toolFragment = new SleepAidFragment();
                         break;
                     }
                 case 735243:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new WeatherFragment();
+                        toolFragment = new WeatherFragment();
                         break;
                     }
                 case 783502:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new NousFragment();
+                        toolFragment = new NousFragment();
                         break;
                     }
                 case 830017:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new DatePickerFragment();
+                        toolFragment = new DatePickerFragment();
                         break;
                     }
                 case 834664:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new ConstellationFragment();
+                        toolFragment = new ConstellationFragment();
                         break;
                     }
                 case 962391:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new ZodiacFragment();
+                        toolFragment = new ZodiacFragment();
                         break;
                     }
                 case 974420:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new HealthyFragment();
+                        toolFragment = new HealthyFragment();
                         break;
                     }
                 case 994258:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new BlessFragment();
+                        toolFragment = new BlessFragment();
                         break;
                     }
                 case 1082325:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new CookBookFragment();
+                        toolFragment = new CookBookFragment();
                         break;
                     }
                 case 20529671:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new CountDownDayFragment();
+                        toolFragment = new CountDownDayFragment();
                         break;
                     }
                 case 22243497:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new CopyWritingFragment();
+                        toolFragment = new CopyWritingFragment();
                         break;
                     }
                 case 25652947:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new CameraFragment();
+                        toolFragment = new CameraFragment();
                         break;
                     }
                 case 35024003:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new ScoreIndicatorFragment();
+                        toolFragment = new ScoreIndicatorFragment();
                         break;
                     }
                 case 35032202:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new BmiFragment();
+                        toolFragment = new BmiFragment();
                         break;
                     }
                 case 35146565:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new MemoryFragment();
+                        toolFragment = new MemoryFragment();
                         break;
                     }
                 case 35353874:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new HealthyFragment();
+                        toolFragment = new HealthyFragment();
                         break;
                     }
                 case 637563446:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new HealthyFragment();
+                        toolFragment = new HealthyFragment();
                         break;
                     }
                 case 689553552:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new GarbageSortFragment();
+                        toolFragment = new GarbageSortFragment();
                         break;
                     }
                 case 712779157:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new SurnameOriginFragment();
+                        toolFragment = new SurnameOriginFragment();
                         break;
                     }
                 case 716944261:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new FontScaleFragment();
+                        toolFragment = new FontScaleFragment();
                         break;
                     }
                 case 722370838:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new GiveNameFragment();
+                        toolFragment = new GiveNameFragment();
                         break;
                     }
                 case 754065745:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new TodayFragment();
+                        toolFragment = new TodayFragment();
                         break;
                     }
                 case 759773133:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new PsyFragment();
+                        toolFragment = new PsyFragment();
                         break;
                     }
                 case 775886636:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new MobileLocationFragment();
+                        toolFragment = new MobileLocationFragment();
                         break;
                     }
                 case 848552153:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new ChickenSoupFragment();
+                        toolFragment = new ChickenSoupFragment();
                         break;
                     }
                 case 921228961:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new LifeRecordFragment();
+                        toolFragment = new LifeRecordFragment();
                         break;
                     }
                 case 955015179:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new NousFragment();
+                        toolFragment = new NousFragment();
                         break;
                     }
                 case 1028644460:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new NutrientContentFragment();
+                        toolFragment = new NutrientContentFragment();
                         break;
                     }
                 case 1089736801:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new LifeRecordFragment();
+                        toolFragment = new LifeRecordFragment();
                         break;
                     }
                 case 1090028876:
                     if (!stringExtra.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         break;
                     } else {
-                        weatherFragment = new MemoryFragment();
+                        toolFragment = new MemoryFragment();
                         break;
                     }
                 default:
@@ -319,8 +319,8 @@ public final class ToolsBoxActivity extends AppCompatActivity {
             }
         }
         // 未匹配到工具时默认显示天气
-        if (weatherFragment == null) {
-            weatherFragment = new WeatherFragment();
+        if (toolFragment == null) {
+            toolFragment = new WeatherFragment();
         }
         if (bundle != null) {
             return;
@@ -331,7 +331,7 @@ public final class ToolsBoxActivity extends AppCompatActivity {
         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(beginTransaction,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        beginTransaction.add(R.id.placeholder, weatherFragment);
+        beginTransaction.add(R.id.placeholder, toolFragment);
         beginTransaction.commit();
     }
 }
